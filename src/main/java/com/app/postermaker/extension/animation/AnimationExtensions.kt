@@ -1,0 +1,103 @@
+package com.app.postermaker.extension.animation
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+
+/**
+ * Milliseconds; the default for every animation in this file.
+ */
+const val DEFAULT_DURATION = 200L
+
+fun View.hideIt() {
+    // Shifts the view by its current height, so an unmeasured view (height 0) only fades.
+    this@hideIt.animate().translationYBy(this@hideIt.height.toFloat())
+        .alpha(0.0f).setDuration(DEFAULT_DURATION)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                // Runs after the fade finishes. GONE also frees the view's layout space.
+                this@hideIt.visibility = View.GONE
+            }
+        })
+}
+
+fun View.showIt() {
+    this@showIt.animate().translationYBy(this@showIt.height.toFloat())
+        .alpha(1.0f).setDuration(DEFAULT_DURATION)
+        .setListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                this@showIt.visibility = View.VISIBLE
+            }
+        })
+}
+
+fun ImageView.setImageAnimation(
+    @DrawableRes drawable: Int,
+    duration: Long = DEFAULT_DURATION,
+    completion: (() -> Unit)? = null
+) {
+    // Takes twice the duration in total, e.g. 400 ms by default. The image is swapped while the
+    // view is fully transparent.
+    fadOutAnimation(duration) {
+        this.setImageResource(drawable)
+        fadInAnimation(duration) {
+            completion?.invoke()
+        }
+    }
+}
+
+
+fun TextView.setTextAnimation(
+    text: String,
+    duration: Long = DEFAULT_DURATION,
+    completion: (() -> Unit)? = null
+) {
+    fadOutAnimation(duration) {
+        this.text = text
+        fadInAnimation(duration) {
+            completion?.invoke()
+        }
+    }
+}
+
+/**
+ * Fade out animation
+ */
+fun View.fadOutAnimation(
+    duration: Long = DEFAULT_DURATION,
+    visibility: Int = View.INVISIBLE,
+    completion: (() -> Unit)? = null
+) {
+    // INVISIBLE by default, so the layout does not shift between fade out and fade in.
+    this@fadOutAnimation.animate()
+        .alpha(0f)
+        .setDuration(duration)
+        .withEndAction {
+            this@fadOutAnimation.visibility = visibility
+            // Runs only if the animation ends normally, not when it is cancelled.
+            completion?.invoke()
+        }
+}
+
+/**
+ * FadIn animation
+ */
+fun View.fadInAnimation(
+    duration: Long = DEFAULT_DURATION,
+    completion: (() -> Unit)? = null
+) {
+    // Starts from transparent even if the view was hidden, so it does not flash at full alpha.
+    this@fadInAnimation.alpha = 0.0f
+    this@fadInAnimation.visibility = View.VISIBLE
+
+    this@fadInAnimation.animate()
+        .alpha(1.0f)
+        .setDuration(duration)
+        .withEndAction {
+            completion?.invoke()
+        }
+
+}

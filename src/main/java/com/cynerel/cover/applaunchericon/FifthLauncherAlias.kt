@@ -1,0 +1,6 @@
+package com.cynerel.cover.applaunchericon
+
+/**
+ * Has no members. Renaming or moving it changes its qualified name.
+ */
+class FifthLauncherAlias

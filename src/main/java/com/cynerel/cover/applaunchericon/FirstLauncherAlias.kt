@@ -1,0 +1,6 @@
+package com.cynerel.cover.applaunchericon
+
+/**
+ * Empty class. Its identity is its package and class name.
+ */
+class FirstLauncherAlias

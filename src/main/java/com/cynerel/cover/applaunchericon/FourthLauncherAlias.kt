@@ -1,0 +1,6 @@
+package com.cynerel.cover.applaunchericon
+
+/**
+ * Has no members, so only its fully qualified name matters.
+ */
+class FourthLauncherAlias

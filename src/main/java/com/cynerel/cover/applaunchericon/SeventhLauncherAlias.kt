@@ -1,0 +1,6 @@
+package com.cynerel.cover.applaunchericon
+
+/**
+ * Empty class, so only its fully qualified name matters.
+ */
+class SeventhLauncherAlias

@@ -1,0 +1,31 @@
+@file:JvmName("ViewModelFactoryKt")
+
+package com.cynerel.cover.base
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+/**
+ * Without a creator, the default factory builds T. A creator runs only when this fragment holds no
+ * T yet; later calls return the stored instance.
+ */
+inline fun <reified T : ViewModel> Fragment.getViewModel(noinline creator: (() -> T)? = null): T {
+    return if (creator == null) {
+        ViewModelProvider(this).get(T::class.java)
+    } else {
+        ViewModelProvider(this, ViewModelFactory(creator)).get(T::class.java)
+    }
+}
+
+/**
+ * Scoped to the activity, so fragments that pass their activity share one instance.
+ */
+inline fun <reified T : ViewModel> FragmentActivity.getViewModel(noinline creator: (() -> T)? = null): T {
+    return if (creator == null) {
+        ViewModelProvider(this).get(T::class.java)
+    } else {
+        ViewModelProvider(this, ViewModelFactory(creator)).get(T::class.java)
+    }
+}

@@ -1,0 +1,6 @@
+package com.cynerel.cover.data.model
+
+enum class EditorMediaType {
+    STICKER,
+    TEXT
+}

@@ -1,0 +1,8 @@
+package com.cynerel.cover.data.model
+
+// Individual filter item
+
+data class HomeFeedFilterItem(
+    val id: Int,
+    val name: String?
+)

@@ -1,0 +1,84 @@
+package com.cynerel.cover.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.cynerel.cover.R;
+
+import java.util.Objects;
+
+/**
+ * A view binding class for the layout file 'row_square_home.xml'.
+ */
+public final class RowSquareHomeBinding implements ViewBinding {
+  /**
+   * The layout exposes no child views, so the root card is the only reference held.
+   */
+  @NonNull
+  private final CardView rootView;
+
+  private RowSquareHomeBinding(@NonNull CardView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates a new instance of this binding class.
+   *
+   * @param inflater the inflater to use; not {@code null}
+   * @return a new binding instance; not {@code null}
+   */
+  @NonNull
+  public static RowSquareHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * Inflates a new instance of this binding class.
+   *
+   * @param inflater the inflater to use; not {@code null}
+   * @param parent the parent to allow generation of proper layout params; may {@code null}
+   * @param attachToParent whether to attach to the given parent
+   * @return a new binding instance; not {@code null}
+   */
+  @NonNull
+  public static RowSquareHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with false returns the card itself rather than the parent, so bind casts the right
+    // view.
+    View view = inflater.inflate(R.layout.row_square_home, parent, false);
+    // When attachToParent is true the parent must be non-null, or addView throws
+    // NullPointerException.
+    if (attachToParent) {
+      parent.addView(view);
+    }
+    return bind(view);
+  }
+
+  /**
+   * Binds a new instance of this binding class to the given view. Can be used for view binding
+   * inflation as well as sub-layout assignment.
+   *
+   * @param rootView the root view; not {@code null}
+   * @return a binding instance; not {@code null}
+   */
+  @NonNull
+  public static RowSquareHomeBinding bind(@NonNull View rootView) {
+    // Needed because casting null succeeds silently. Without this check, a null root would break
+    // the @NonNull promise of getRoot.
+    Objects.requireNonNull(rootView, "rootView");
+    // Throws ClassCastException if the layout's root is not a CardView.
+    return new RowSquareHomeBinding((CardView) rootView);
+  }
+}

@@ -1,0 +1,57 @@
+package com.cynerel.cover.ui.adapters
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.cynerel.cover.CoverApplication
+import com.cynerel.cover.R
+import com.cynerel.cover.databinding.RowAppiconsBinding
+import com.cynerel.cover.utils.ApiConstants
+
+class SettingAppIconAdapter(
+    var list: Array<String>,
+    var click: Click,
+) : RecyclerView.Adapter<SettingAppIconAdapter.ViewHolderAppIcon>() {
+    private var check = 0
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAppIcon {
+        return ViewHolderAppIcon(RowAppiconsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
+    }
+
+    override fun onBindViewHolder(holder: ViewHolderAppIcon, position: Int) {
+
+        if (CoverApplication.appPreference?.value != null) {
+            check = CoverApplication.appPreference?.value?.toInt()!!
+        }
+
+        if (check==position){
+            holder.binding.mainRelative.setBackgroundResource(R.drawable.bg_stroke_black)
+        }else{
+            holder.binding.mainRelative.setBackgroundResource(0)
+        }
+
+        holder.binding.rivAppicon.setImageResource(
+            ApiConstants.getAppIcons(
+                position
+            )
+        )
+
+        holder.binding.rivAppicon.setOnClickListener {
+            click.onclick(position,list[position])
+            check = position
+            notifyDataSetChanged()
+        }
+
+    }
+
+
+    override fun getItemCount(): Int {
+        return 9
+    }
+
+    inner class ViewHolderAppIcon(var binding: RowAppiconsBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    interface Click {
+        fun onclick(position: Int,aliasname : String)
+    }
+}

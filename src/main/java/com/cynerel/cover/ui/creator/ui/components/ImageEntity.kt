@@ -1,0 +1,62 @@
+package com.cynerel.cover.ui.creator.ui.components
+
+import android.util.Log
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.unit.dp
+import coil.compose.AsyncImage
+import com.cynerel.cover.ui.creator.models.ImageSize
+import com.cynerel.cover.ui.creator.models.TextShadow
+import com.cynerel.cover.ui.creator.models.element.Element
+import com.cynerel.cover.ui.creator.ui.editor.EditorController
+import com.cynerel.cover.utils.toColor
+
+@Composable
+fun ImageEntity(index: Int, imageElement: Element, controller: EditorController, modifier: Modifier = Modifier) {
+    val imageSize = imageElement.imageSize ?: ImageSize()
+    val originalWidth = imageSize.width
+    val originalHeight = imageSize.height
+    // Read once on first composition and kept across recompositions; the stored value is itself a
+    // state holding the editor size as a pair.
+    val editorSize by rememberSaveable { mutableStateOf(controller.editorSize) }
+    val usableScreenWidth = editorSize.value.first
+    val usableScreenHeight = editorSize.value.second
+    val minDimension = kotlin.math.min(originalWidth, originalHeight)
+    // Image sizes are fractions of the editor area, so width 0.5 in a 400-wide editor gives
+    // 200.dp.
+    val textWidthDp = (usableScreenWidth * originalWidth).dp
+    val textHeightDp = (usableScreenHeight * originalHeight).dp
+    val trimmedPath = imageElement.customColor
+    // A set customColor tints the whole image; null keeps the image's own colours.
+    val tintColor = trimmedPath?.let { Color(toColor(it)) }
+    val textShadow = imageElement.textShadow ?: TextShadow()
+    val affectedOpacity = imageElement.opacity
+    val colorFilter = if (tintColor != null) ColorFilter.tint(tintColor) else null
+    Log.e("ImageEntity", "ImageEntity called here.. ${imageElement.id}")
+    Log.e("ImageEntity", "viewWidth: $textWidthDp, viewHeight: $textHeightDp")
+
+    // Opacity is on a 0–100 scale, so 50 becomes alpha 0.5; null draws fully opaque.
+    Log.e("ImageEntity", "opacity: ${affectedOpacity?.let { it * 0.01f } ?: 1f}")
+    Box(
+        modifier = modifier
+            .size(width = textWidthDp, height = textWidthDp),
+        contentAlignment = Alignment.TopStart
+    ) {
+        AsyncImage(
+            model = imageElement.imagePath,
+            contentDescription = "Image",
+            modifier = modifier.fillMaxSize(),
+            alpha = affectedOpacity?.let { it * 0.01f } ?: 1f,
+            colorFilter = colorFilter
+        )
+    }
+}

@@ -1,0 +1,166 @@
+package com.cynerel.cover.ui.creator.ui.editor
+
+import android.util.Log
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+import com.cynerel.cover.R
+import com.cynerel.cover.data.model.EditorPaddingLevel
+import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
+import com.cynerel.cover.ui.creator.ui.theme.Gray10
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
+import com.cynerel.cover.ui.creator.ui.tools.ToolsSection
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+// Scaffold content of the editor: optional preview, the scaled editor frame and the collapsible tools panel.
+@OptIn(ExperimentalMaterialApi::class)
+internal fun EditorSectionContent(
+    editorController: EditorController,
+    modifier: Modifier = Modifier,
+    editorScale: State<Float>,
+    offsetY: State<Float>,
+    editorPaddingLevel: MutableState<MutableState<EditorPaddingLevel>>,
+    toolHeight: State<Float>,
+    isToolSectionExpanded: MutableState<Boolean>,
+    scope: CoroutineScope,
+    editorScaleState: MutableState<Float>,
+    offsetYState: MutableState<Float>,
+    toolHeightState: MutableState<Float>,
+    sheetState: BottomSheetState,
+) : @Composable (PaddingValues) -> Unit = {
+    var bitmapImage by rememberSaveable { mutableStateOf<ByteArray?>(null) }
+    var showPreview by remember { mutableStateOf(false) }
+    bitmapImage?.let { data ->
+        Log.d("EditorFrame", "BitmapImage Bitmap Id:${data.size}")
+        // Shown only while bitmapImage is non-null. onClose clears both states, so the preview
+        // leaves composition. bitmapImage survives recreation via rememberSaveable, but
+        // showPreview resets to false.
+        PreviewScreen(
+            editedImage = data,
+            editorType = editorController.previewType.value,
+            showPreview = showPreview,
+            onClose = { showPreview = false; bitmapImage = null }
+        )
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        // Each captured image toggles showPreview rather than setting it, and replaces the stored
+        // bytes.
+        EditorFrame(
+            modifier = modifier
+                .background(Gray10)
+                .padding(editorPaddingLevel.value.value.paddingValues)
+                .fillMaxSize()
+                .graphicsLayer {
+                    // The state is read inside the graphicsLayer block, so scale and offset
+                    // changes redraw the layer without recomposing EditorFrame. Scaling uses the
+                    // default centre origin.
+                    scaleX = editorScale.value; scaleY = editorScale.value
+                    // Pixels, not dp. The expanded value of -140f lifts the frame while it is at
+                    // 0.8 scale.
+                    translationY = offsetY.value
+                },
+            editorController = editorController,
+            editedImage = { data -> showPreview = !showPreview; bitmapImage = data }
+        )
+        
+        // The panel height is toolHeight taken as dp. Arrangement.Bottom keeps the arrow and tools
+        // pinned to the bottom edge as the height changes.
+        Column(
+            modifier = Modifier.fillMaxWidth().height(toolHeight.value.dp).background(
+                color = Color.White,
+                shape = RoundedCornerShape(
+                    topStart = 20.dp,
+                    topEnd = 20.dp,
+                    bottomEnd = 0.dp,
+                    bottomStart = 0.dp
+                )
+            ),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The arrow points down while expanded. NoRippleInteractionSource with a null
+            // indication gives a tap without visual feedback.
+            Image(
+                painterResource(
+                    if (isToolSectionExpanded.value) R.drawable.baseline_keyboard_arrow_down_24
+                    else R.drawable.baseline_keyboard_arrow_up_24
+                ),
+                "Expand and Collapse",
+                Modifier.size(28.dp).clickable(
+                    interactionSource = NoRippleInteractionSource(),
+                    indication = null,
+                    onClick = {
+                        scope.launch {
+                            // The branch below uses this value read before the write, so it picks
+                            // the layout for the new state.
+                            val isToolsToggled = editorController.isToolSectionExpanded.value
+                            editorController.isToolSectionExpanded.value = !isToolSectionExpanded.value
+                            if (!isToolsToggled) {
+                                // Expanded layout: a 65 dp panel, with the editor shifted up 140
+                                // px and scaled to 80%.
+                                toolHeightState.value = 65.dp.value
+                                offsetYState.value = -140f
+                                editorScaleState.value = .8f
+                            } else {
+                                // Collapsed layout restores the same values the *StateInit objects
+                                // start with.
+                                toolHeightState.value = 30.dp.value
+                                editorScaleState.value = 1f
+                                offsetYState.value = 0f
+                            }
+                        }
+                    }
+                ),
+                colorFilter = ColorFilter.tint(color = Purple50)
+            )
+            ToolsSection(
+                editorController = editorController,
+                onToolSectionOpen = {
+                    scope.launch {
+                        // expand() and collapse() suspend, hence the launch. The choice uses the
+                        // sheet's settled currentValue.
+                        if (sheetState.currentValue == BottomSheetValue.Collapsed) sheetState.expand()
+                        else sheetState.collapse()
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+            )
+        }
+    }
+}

@@ -1,0 +1,420 @@
+package com.cynerel.cover.ui.creator.ui.editor
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Card
+import androidx.compose.material.Icon
+import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.asAndroidBitmap
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.FileProvider
+import com.cynerel.cover.R
+import com.cynerel.cover.data.model.PreviewType
+import com.cynerel.cover.ui.creator.ui.theme.grayTransparent
+import com.cynerel.cover.utils.shareImage
+import com.cynerel.cover.utils.showToast
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * Shared horizontal inset. The header row adds 8.dp to this, giving 28.dp.
+ */
+val PaddingHorizontal = 20.dp
+
+@Composable
+fun PreviewScreen(
+    imagePath: ByteArray?,
+    previewType: PreviewType,
+    isShowingDialog: Boolean,
+    onDoneAction: () -> Unit,
+    dismissOnBackPress: Boolean = true,
+    dismissOnClickOutside: Boolean = false,
+) {
+
+    imagePath?.let {
+        // This logs the array's identity string, not its contents.
+        Log.d("EditorFrame", "PreviewScreen Bitmap Id:${imagePath}")
+    }
+
+    if (isShowingDialog) {
+
+        // Nothing closes the dialog from here because onDismissRequest is empty, so back presses
+        // and outside taps do nothing even when allowed. It closes only when the caller clears
+        // isShowingDialog, for example from the cross icon's onDoneAction.
+        Dialog(
+            onDismissRequest = {},
+            properties = DialogProperties(
+                dismissOnBackPress = dismissOnBackPress,
+                dismissOnClickOutside = dismissOnClickOutside,
+                usePlatformDefaultWidth = false
+            )
+        ) {
+            // With no bytes the dialog is still shown but has no content; only a log line is
+            // written.
+            if (imagePath != null) {
+                PreviewDialogContent(previewType = previewType, imagePath = imagePath) {
+                    onDoneAction()
+                }
+            } else {
+                Log.d("PreviewScreen", "Image bitmap save failed")
+            }
+        }
+    }
+}
+
+/**
+ * Full-screen preview inside the dialog, with a close icon, the cover shown as a single or
+ * three-up layout, and a sharing card. Save writes the cover and then shows SavedDialog.
+ */
+@Composable
+fun PreviewDialogContent(previewType: PreviewType,
+                         imagePath: ByteArray , onDismissAction: () -> Unit) {
+    var savedImagePath by remember { mutableStateOf("") }
+    var path by remember { mutableStateOf("") }
+    // The share URI is built on the first share and then reused by WhatsApp, Facebook and
+    // Instagram for as long as this content stays composed.
+    var contentUri by remember { mutableStateOf<Uri?>(null) }
+
+    var isSavedAlertVisible by remember { mutableStateOf(false) }
+    val context = LocalContext.current
+    // SavedDialog appears while isSavedAlertVisible is true, and its callback resets the flag.
+    SavedDialog(isShowingDialog = isSavedAlertVisible) { isSavedAlertVisible = false }
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(grayTransparent),
+    ) {
+        Icon(
+            painterResource(R.drawable.ic_cross),
+            contentDescription = "Close Screen",
+            modifier = Modifier
+                .padding(
+                    horizontal = PaddingHorizontal,
+                    vertical = 16.dp
+                )
+                .size(34.dp)
+                .clickable {
+                    onDismissAction()
+                },
+            tint = Color.White
+        )
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = PaddingHorizontal + 8.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            // Corner size in percent
+            Card(
+                shape = RoundedCornerShape(80),
+                content = {
+
+                }
+            )
+
+            Text(
+                "Cover Highlights",
+                modifier = Modifier.padding(horizontal = 12.dp),
+                color = Color.White,
+                fontSize = 17.sp
+            )
+        }
+        Text(
+            "Reel Cover Preview",
+            modifier = Modifier.padding(horizontal = PaddingHorizontal, vertical = PaddingHorizontal),
+            color = Color.White,
+            fontSize = 16.sp
+        )
+
+        // Any type other than Single uses the three-column layout.
+        if (previewType == PreviewType.Single) {
+            SingleViewTemplateDisplay(
+                modifier = Modifier.fillMaxWidth(),
+                imagePath = imagePath
+            )
+        } else {
+            MultipleViewTemplateDisplay(modifier = Modifier.fillMaxWidth(),imagePath =imagePath )
+        }
+
+
+        // The sharing card is centred vertically in whatever height is left below the preview.
+        Row(
+            modifier = Modifier.fillMaxHeight(),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Card(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = PaddingHorizontal),
+                shape = RoundedCornerShape(20.dp)
+            ){
+                rememberLauncherForActivityResult(
+                    contract =
+                    ActivityResultContracts.StartActivityForResult()
+                ) { _ ->
+                }
+                SharingSection(onAction = { action ->
+                    when (action) {
+                        ShareAction.Save -> {
+                            val _bitmap = imagePath.toImageBitmap()
+                            // This local shadows the byte array parameter. If saveCover gives
+                            // null, savedImagePath becomes the text "null".
+                            val imagePath = saveCover(context, _bitmap!!.asAndroidBitmap())?.path
+                            savedImagePath = imagePath.toString()
+                            isSavedAlertVisible = true
+                        }
+                        ShareAction.Whatsapp -> {
+                            if(contentUri==null){
+                                val _bitmap = imagePath.toImageBitmap()
+                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                            }
+                            contentUri?.let {
+                                shareImage(
+                                    it,
+                                    context,
+                                    "com.whatsapp",
+                                    Bundle()
+                                )?.let { it1 ->
+                                    showToast(
+                                        context,
+                                        it1
+                                    )
+                                }
+                            }
+
+                        }
+
+                        ShareAction.Facebook -> {
+                            if(contentUri==null){
+                                val _bitmap = imagePath.toImageBitmap()
+                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                            }
+                            contentUri?.let {
+                                shareImage(
+                                    it,
+                                    context,
+                                    "com.facebook.katana",
+                                    Bundle()
+                                )?.let { it1 ->
+                                    showToast(
+                                        context,
+                                        it1
+                                    )
+                                }
+                            }
+                        }
+
+                        ShareAction.Instagram -> {
+                            if(contentUri==null){
+                                val _bitmap = imagePath.toImageBitmap()
+                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                            }
+                            contentUri?.let {
+                                shareImage(
+                                    it,
+                                    context,
+                                    "com.instagram.android",
+                                    Bundle()
+                                )?.let { it1 ->
+                                    showToast(
+                                        context,
+                                        it1
+                                    )
+                                }
+                            }
+                        }
+
+                        else -> {}
+                    }
+                })
+            }
+        }
+    }
+}
+/**
+ * Writes the bitmap to cache/images/image.png and returns a FileProvider URI for it. Every call
+ * overwrites the same file, so a URI handed out earlier shows the newest image. The authority must
+ * match the FileProvider declared in the manifest.
+ */
+fun saveTempImage(context: Context, imagePath: Bitmap): Uri {
+    try {
+        val cachePath = File(context.cacheDir, "images")
+        cachePath.mkdirs() // don't forget to make the directory
+        val stream =
+            FileOutputStream("$cachePath/image.png") // overwrites this image every time
+        // PNG is lossless, so the quality value of 50 has no effect on the output.
+        imagePath.compress(Bitmap.CompressFormat.PNG, 50, stream)
+        stream.close()
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+    val imagePath = File(context.cacheDir, "images")
+    // Return the URI of the saved image
+    return FileProvider.getUriForFile(
+        context,
+        "com.cynerel.cover.fileprovider",
+        File(imagePath, "image.png")
+    )
+}
+
+
+@Composable
+fun MultipleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArray?) {
+    // Each item has weight 1f, so the three items split the width evenly into one third each. All
+    // three show the same image.
+    Row(modifier = modifier,verticalAlignment = Alignment.Top) {
+        TemplateDisplayItem(
+            modifier = Modifier.weight(1f),
+            topIcon = painterResource(R.drawable.ic_pixels),
+            imagePath = imagePath,
+            title = "Your Design"
+        )
+
+        TemplateDisplayItem(
+            modifier = Modifier.weight(1f),
+            topIcon = painterResource(R.drawable.ic_video),
+            imagePath = imagePath,
+            title = "Popular"
+        )
+        TemplateDisplayItem(
+            modifier = Modifier.weight(1f),
+            topIcon = painterResource(R.drawable.ic_person),
+            imagePath = imagePath,
+            title = "Featured"
+        )
+
+    }
+}
+
+@Composable
+fun TemplateDisplayItem(
+    modifier: Modifier = Modifier,
+    topIcon: Painter,
+    imagePath:ByteArray?=null,
+    title: String
+) {
+    Column(
+        modifier = modifier.padding(horizontal = 2.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.Center
+    ) {
+        // Like the single view, this keeps the first bytes it receives and ignores later imagePath
+        // values.
+        val bgImage =rememberSaveable  {
+            mutableStateOf(imagePath)
+        }
+        Icon(
+            painter = topIcon,
+            contentDescription = "Display Item",
+            modifier = Modifier
+                .padding(14.dp)
+                .size(32.dp),
+            tint = Color.White
+        )
+        Log.d("EditorController", "BgImage Allocation: ${bgImage.value}")
+
+        Image(
+            bitmap = bgImage.value!!.toImageBitmap()!!,
+            contentDescription = null,
+            modifier = Modifier
+                .height(210.dp)
+                .fillMaxWidth()
+                .background(Color.Transparent),
+            contentScale = ContentScale.Crop
+        )
+
+        Text(
+            text = title,
+            modifier = Modifier.padding(horizontal = 2.dp,vertical=16.dp),
+            color = Color.White,
+            fontSize = 16.sp
+        )
+    }
+}
+
+
+/**
+ * Fixed 300.dp column holding a 260.dp image. Fit keeps the whole cover visible, while the
+ * multiple view uses Crop.
+ */
+@Composable
+fun SingleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArray?,) {
+
+    // rememberSaveable runs its initializer once, so a later imagePath passed by the caller is not
+    // shown. The bytes are kept across configuration changes.
+    val imageByteArray = rememberSaveable {
+        mutableStateOf(imagePath)
+    }
+    Log.d("EditorController", "SingleViewTemplateDisplay: Image ${imageByteArray.value}")
+    Column(
+        modifier = Modifier
+            .height(300.dp),
+        verticalArrangement = Arrangement.Center
+    ){
+        Image(
+            bitmap = imageByteArray.value!!.toImageBitmap()!!,
+            contentDescription = null,
+            modifier = Modifier
+                .height(260.dp)
+                .fillMaxWidth()
+                .background(Color.Transparent),
+            contentScale = ContentScale.Fit
+        )
+    }
+
+
+}
+@Preview
+@Composable
+fun PreviewTemplateDisplayItem() {
+    TemplateDisplayItem(
+        topIcon = painterResource(id = R.drawable.rotate_icon),
+        title = "Your Design"
+    )
+}
+
+
+
+@Preview
+@Composable
+fun PreviewForPreviewDialogContent() {
+    Scaffold {  }
+}

@@ -1,0 +1,119 @@
+package com.cynerel.cover.ui.dialogs
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import com.cynerel.cover.R
+import com.cynerel.cover.databinding.ViewInputDialogBinding
+import com.cynerel.cover.utils.FileUtil
+
+/**
+ * Full-screen translucent dialog for editing a short text. Its result reaches the caller only
+ * through CompleteCallBack.
+ */
+class BubbleInputDialog(context: Context) :
+    Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
+    private var mCompleteCallBack: CompleteCallBack? = null
+    private val defaultStr: String = getContext().getString(R.string.double_click_input_text)
+
+    private val binding by lazy { ViewInputDialogBinding.inflate(layoutInflater) }
+
+    /**
+     * Runs after defaultStr and the binding delegate are set up, since both are declared above
+     * this block.
+     */
+    init {
+        initView()
+    }
+
+    fun setBubbleTextView(text: String) {
+        // The placeholder string is never put into the field, so editing starts from an empty box.
+        if (defaultStr == text) {
+            binding.etBubbleInput.setText("")
+            return
+        }
+        binding.etBubbleInput.setText(text)
+        // Puts the cursor after the last character so typing appends.
+        binding.etBubbleInput.setSelection(text.length)
+    }
+
+    private fun initView() {
+        setContentView(binding.root)
+        binding.etBubbleInput.requestFocus()
+        binding.etBubbleInput.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            }
+
+            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+                val count = binding.etBubbleInput.text?.length
+
+                // Briefly show the length warning once the limit is reached
+                if (count!! >= 25) {
+                    Log.i("onTextChanged: ", "on")
+                    binding.alertTextview.text = "You can only add maximum 25 Characters"
+                    binding.alertTextview.visibility = View.VISIBLE
+
+                    // Hides the warning 1000 ms after this change. Every change at or past 25
+                    // characters posts its own hide.
+                    Handler(Looper.getMainLooper()).postDelayed({
+                        binding.alertTextview.visibility = View.GONE
+                    },1000)
+
+                }
+
+            }
+
+            override fun afterTextChanged(editable: Editable) {
+                Log.i("onTextChanged: ", "after")
+            }
+        })
+        binding.doneImageview.setOnClickListener { v: View? -> this.done() }
+        binding.closeImageview.setOnClickListener { v: View? -> dismiss() }
+    }
+
+    override fun show() {
+        super.show()
+        // Open the soft keyboard once the dialog is on screen
+        Handler().postDelayed({
+            val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            systemService.toggleSoftInput(0, 2)
+        }, 500)
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        // Uses the field's window token so the keyboard opened for this dialog is the one closed.
+        systemService.hideSoftInputFromWindow(binding.etBubbleInput.windowToken, 0)
+    }
+
+    fun setCompleteCallBack(completeCallBack: CompleteCallBack?) {
+        mCompleteCallBack = completeCallBack
+    }
+
+    private fun done() {
+        val text = binding.etBubbleInput.getText()
+
+        // Text made only of whitespace counts as empty. The alert is shown and the dialog stays
+        // open.
+        if (text.trim().toString().isEmpty()) {
+            FileUtil.dialog("Alert", "Please enter text.", context, layoutInflater)
+            return
+        }
+        // The dialog is closed before the callback runs. The caller always receives trimmed text.
+        dismiss()
+        (mCompleteCallBack)?.onComplete(if (TextUtils.isEmpty(binding.etBubbleInput.getText())) "" else binding.etBubbleInput.getText().trim().toString())
+    }
+
+    interface CompleteCallBack {
+        fun onComplete(str: String)
+    }
+
+}

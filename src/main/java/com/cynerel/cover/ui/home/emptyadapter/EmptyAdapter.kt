@@ -1,0 +1,55 @@
+package com.cynerel.cover.ui.home.emptyadapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.cynerel.cover.databinding.RowEmptyBinding
+
+class EmptyAdapter :
+    ListAdapter<Unit, RecyclerView.ViewHolder>(LoadMoreDiffCallback()) {
+
+    /**
+     * Both checks return false, so every submitted Unit counts as a new item and resubmitting one
+     * row replaces it rather than keeping it.
+     */
+    private class LoadMoreDiffCallback : DiffUtil.ItemCallback<Unit>() {
+        override fun areItemsTheSame(oldItem: Unit, newItem: Unit) = false
+        override fun areContentsTheSame(oldItem: Unit, newItem: Unit) = false
+    }
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): RecyclerView.ViewHolder {
+        val binding = RowEmptyBinding.inflate(
+            LayoutInflater.from(parent.context),
+            parent,
+            false
+        )
+        return EmptyViewHolder(binding)
+    }
+
+    /**
+     * The placeholder row has no data to bind.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) = Unit
+
+    /**
+     * The list holds at most one Unit, so this adapter shows zero or one empty-state row.
+     */
+    fun addEmptyItem() {
+        val c = listOf(Unit)
+        submitList(c)
+    }
+
+    fun removeEmptyItem() {
+        val c = listOf<Unit>()
+        submitList(c)
+    }
+
+    inner class EmptyViewHolder(
+        private val binder: RowEmptyBinding
+    ) : RecyclerView.ViewHolder(binder.root)
+}
