@@ -40,7 +40,7 @@ object AppModule {
     @Provides
     @Singleton
     fun provideApiService(): CoverAppRemoteApiService =
-        RemoteApiServiceGenerator.client
+        RemoteApiServiceGenerator.getClient()
 
     @Provides
     @Singleton

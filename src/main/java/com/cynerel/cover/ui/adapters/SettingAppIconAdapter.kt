@@ -19,8 +19,8 @@ class SettingAppIconAdapter(
 
     override fun onBindViewHolder(holder: ViewHolderAppIcon, position: Int) {
 
-        if (CoverApplication.appPreference?.value != null) {
-            check = CoverApplication.appPreference?.value?.toInt()!!
+        if (CoverApplication.appPreference?.getValue() != null) {
+            check = CoverApplication.appPreference?.getValue()?.toInt()!!
         }
 
         if (check==position){

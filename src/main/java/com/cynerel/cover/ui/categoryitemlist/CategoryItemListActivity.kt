@@ -25,9 +25,10 @@ import com.cynerel.cover.ui.home.LayoutDetailsViewModel
 import com.cynerel.cover.utils.Resource
 import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.showToast
+import com.cynerel.cover.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListActivityBinding>() {
 
     private val homeViewModel: HomeViewModel by viewModels()

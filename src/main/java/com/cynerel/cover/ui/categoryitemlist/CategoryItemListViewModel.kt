@@ -13,11 +13,13 @@ import com.cynerel.cover.data.source.AppRepositoryImpl
 import com.cynerel.cover.ui.common.pagination_content_status.PaginationContentStatus
 import com.cynerel.cover.utils.networkutils.NetworkConnectivityManager
 import com.cynerel.cover.utils.resourceprovider.ResourceProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CategoryItemListViewModel @Inject constructor(
     private val appRepository: AppRepositoryImpl,
     private val connectivityManager: NetworkConnectivityManager,

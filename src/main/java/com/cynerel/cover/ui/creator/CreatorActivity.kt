@@ -14,8 +14,8 @@ import com.cynerel.cover.data.model.LayoutDetailModel
 import com.cynerel.cover.ui.creator.ui.theme.CoverTheme
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CreatorActivity : ComponentActivity() {
+@AndroidEntryPoint(ComponentActivity::class)
+class CreatorActivity : Hilt_CreatorActivity() {
 
     val viewModel: CreatorViewModel by viewModels()
 

@@ -10,12 +10,14 @@ import com.cynerel.cover.data.model.EditorConfig
 import com.cynerel.cover.data.model.LayoutDetailModel
 import com.cynerel.cover.data.source.AppRepository
 import com.cynerel.cover.utils.ApiConstants
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CreatorViewModel @Inject constructor(
     private val repository: AppRepository,
 ) : ViewModel() {

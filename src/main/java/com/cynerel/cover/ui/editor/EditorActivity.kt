@@ -47,11 +47,12 @@ import com.cynerel.cover.utils.saveImageToGallery
 import com.cynerel.cover.utils.showToast
 import com.cynerel.cover.utils.networkutils.NetworkUtils
 import com.theartofdev.edmodo.cropper.CropImage
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.net.URL
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class EditorActivity : Hilt_EditorActivity() {
 
     private var calculatedheight = 0

@@ -203,7 +203,7 @@ class EditMainFragment : Fragment() {
     // Shows the review popup with looping music when the shared counter allows it and the saved preference is set
     private fun showPopup() {
         if (EditOptionFragment.checkPopupValue % 4 == 0) {
-            if (CoverApplication.appPreference?.savedValue!!) {
+            if (CoverApplication.appPreference?.getSavedValue()!!) {
                 // A new player replaces mp each time, looping until a dialog action pauses or
                 // stops it.
                 mp = MediaPlayer.create(requireActivity(), R.raw.drum_music)

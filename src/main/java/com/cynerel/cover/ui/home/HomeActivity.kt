@@ -47,13 +47,14 @@ import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.networkutils.MyState
 import com.cynerel.cover.utils.networkutils.NetworkUtils
 import com.cynerel.cover.utils.showToast
+import com.cynerel.cover.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
 
     private val homeViewModel: HomeViewModel by viewModels()

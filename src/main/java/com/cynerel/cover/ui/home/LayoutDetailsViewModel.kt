@@ -12,11 +12,13 @@ import com.cynerel.cover.data.source.remote.model.request.LayoutRequest
 import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.networkutils.NetworkConnectivityManager
 import com.cynerel.cover.utils.resourceprovider.ResourceProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LayoutDetailsViewModel @Inject constructor(
     private val appRepository: AppRepositoryImpl,
     private val connectivityManager: NetworkConnectivityManager,

@@ -110,7 +110,7 @@ class SettingActivity : AppCompatActivity() {
      */
     private fun checkSwitchValues() {
         val appPreference = CoverApplication.appPreference
-        val savedValue = appPreference?.savedValue
+        val savedValue = appPreference?.getSavedValue()
         binding.reviewPopupSwitch.isChecked = savedValue!!
     }
 

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -12,7 +13,7 @@ import com.cynerel.cover.ui.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.system.exitProcess
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity :  Hilt_SplashActivity() {
 
     private val appUpdateManager: AppUpdateManager by lazy { AppUpdateManagerFactory.create(this) }

@@ -1,0 +1,12 @@
+package com.cynerel.cover.utils.networkutils
+
+import android.content.Context
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Inject
+
+class NetworkConnectivityManagerImpl @Inject constructor(
+    @ApplicationContext private val context: Context
+) : NetworkConnectivityManager {
+    override val isNetworkConnected: Boolean
+        get() = NetworkUtils.isNetworkConnected(context)
+}

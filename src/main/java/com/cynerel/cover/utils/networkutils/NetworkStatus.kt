@@ -1,0 +1,6 @@
+package com.cynerel.cover.utils.networkutils
+
+sealed class NetworkStatus {
+    object Available : NetworkStatus()
+    object Unavailable : NetworkStatus()
+}

@@ -1,0 +1,7 @@
+package com.cynerel.cover.utils.resourceprovider
+
+import androidx.annotation.StringRes
+
+interface ResourceProvider {
+    fun getString(@StringRes id: Int): String
+}
