@@ -1,0 +1,76 @@
+package com.cynerel.cover
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The README's start command (`-Dtest=AppStart`): starts the app as a phone's launcher does and
+ * prints each screen it reaches. Its name doesn't end in Test, so `mvn test` leaves it out.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppStart {
+
+    @Test
+    fun start() {
+        var activity: Activity? = launch()
+        while (activity != null) {
+            printScreen(activity)
+            activity = next(activity)
+        }
+    }
+
+    companion object {
+        /** Resolves the package's MAIN/LAUNCHER intent, as a launcher does, and starts it. */
+        fun launch(): Activity {
+            val context = ApplicationProvider.getApplicationContext<CoverApplication>()
+            val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
+            val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
+            println("Launcher intent resolves to ${info.name}")
+            return start(info.targetActivity ?: info.name, intent)
+        }
+
+        /** The activity that [from] starts next, started, or null once it starts none for 10 s. */
+        fun next(from: Activity): Activity? {
+            val shadow = shadowOf(from)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val intent = shadow.nextStartedActivity
+                if (intent != null) return start(intent.component!!.className, intent)
+                Thread.sleep(50)
+            }
+            return null
+        }
+
+        private fun start(className: String, intent: Intent): Activity {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(className) as Class<Activity>
+            return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        fun printScreen(activity: Activity) {
+            shadowOf(Looper.getMainLooper()).idle()
+            println("== ${activity.javaClass.simpleName}")
+            texts(activity.window.decorView).forEach { println("   $it") }
+        }
+
+        private fun texts(view: View): List<String> = when {
+            view.visibility != View.VISIBLE -> emptyList()
+            view is EditText -> listOf("[${view.text.ifEmpty { view.hint ?: "" }}]")
+            view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+            view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+    }
+}
