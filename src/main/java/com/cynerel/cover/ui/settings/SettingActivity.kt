@@ -23,6 +23,7 @@ import com.cynerel.cover.databinding.ActivitySettingBinding
 import com.cynerel.cover.ui.activities.BecomeCreatorActivity
 import com.cynerel.cover.ui.activities.UnlockFeatureActivity
 import com.cynerel.cover.ui.activities.UseCoverHighlightActivity
+import com.cynerel.cover.ui.activities.UseReelsCoverActivity
 import com.cynerel.cover.ui.adapters.SettingAppIconAdapter
 import com.cynerel.cover.ui.adapters.SettingThemeAdapter
 import com.cynerel.cover.ui.apptour.AppTourActivity
@@ -151,7 +152,8 @@ class SettingActivity : AppCompatActivity() {
                         CoverApplication.appPreference?.run {
                             setValue(position.toString())
                         }
-                        changeIcon(position, aliasName) },
+                        changeIcon(position, aliasName)
+                        binding.rvAppicons.adapter?.notifyDataSetChanged() },
                     {}
                 )
             }
@@ -170,6 +172,9 @@ class SettingActivity : AppCompatActivity() {
         }
 
         binding.llReelscover.setOnClickListener {
+            Intent(this, UseReelsCoverActivity::class.java).run {
+                startActivity(this)
+            }
         }
 
         binding.llCoverHighlights.setOnClickListener {
