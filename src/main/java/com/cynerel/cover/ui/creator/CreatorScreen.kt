@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -78,10 +80,10 @@ fun CreatorScreen(model: CreatorViewModel = hiltViewModel()) {
         val scope = rememberCoroutineScope()
         TitleBar(
             modifier = Modifier.fillMaxWidth(),
-            onBackButtonAction = {
+            onBackAction = {
                 openAlertDialog.value = true
             },
-            onTickButtonAction = {
+            onSaveAction = {
                 scope.launch {
                     editorController.releaseEntity()
                     editorController.collapseAllTools(true)

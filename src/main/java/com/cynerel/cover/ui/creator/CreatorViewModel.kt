@@ -52,7 +52,7 @@ class CreatorViewModel @Inject constructor(
             // copy keeps every other field, so each loader overwrites only its own part of the
             // state.
             state = state.copy(
-                textFonts = it
+                fonts = it
             )
         }.launchIn(viewModelScope)
     }
@@ -71,7 +71,7 @@ class CreatorViewModel @Inject constructor(
         viewModelScope.launch {
             repository.fetchLocalImages().mapLatest {
                 state = state.copy(
-                    images = it
+                    localImages = it
                 )
             }.launchIn(viewModelScope)
         }

@@ -9,6 +9,7 @@ import com.cynerel.cover.ui.creator.models.Position
 import com.cynerel.cover.ui.creator.models.TextShadow
 import com.cynerel.cover.ui.creator.models.TextStroke
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Both Serializable and Parcelable. Because the parcel form is hand-written, any new field must be
@@ -125,8 +126,8 @@ data class Element(
                 text = parcel.readString(),
                 textAlign = parcel.readString(),
                 textColor = if (parcel.readInt() == 0) null else TextColor.CREATOR.createFromParcel(parcel),
-                textStroke = if (parcel.readInt() == 0) null else TextStroke.CREATOR.createFromParcel(parcel),
-                textShadow = if (parcel.readInt() == 0) null else TextShadow.CREATOR.createFromParcel(parcel),
+                textStroke = if (parcel.readInt() == 0) null else parcelableCreator<TextStroke>().createFromParcel(parcel),
+                textShadow = if (parcel.readInt() == 0) null else parcelableCreator<TextShadow>().createFromParcel(parcel),
                 customColor = parcel.readSerializable() as CustomColor?,
                 imagePath = parcel.readString(),
                 ratio = parcel.readString(),

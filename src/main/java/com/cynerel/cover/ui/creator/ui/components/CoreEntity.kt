@@ -40,7 +40,7 @@ fun CoreEntity(
     val imageEntity = @Composable {
         ImageEntity(
             index = index,
-            element = element,
+            imageElement = element,
             controller = controller
         )
     }
@@ -48,7 +48,7 @@ fun CoreEntity(
     val textEntity = @Composable {
         TextEntity(
             index = index,
-            element = element
+            textElement = element
         )
     }
 
@@ -58,7 +58,7 @@ fun CoreEntity(
         modifier = entityModifier,
         isSelected = isSelected,
         controller = controller,
-        content = when (element.type) {
+        entity = when (element.type) {
             // The when has no else branch, so a new ElementType fails to compile until it is
             // mapped here.
             ElementType.Text -> textEntity

@@ -106,7 +106,7 @@ fun EntityContainer(
                 scaleToggle()
             }
             else -> repeat(4) {
-                Spacer(modifier = Modifier.size(toggleSize))
+                Spacer(modifier = Modifier.size(ToggleSize))
             }
         }
     }

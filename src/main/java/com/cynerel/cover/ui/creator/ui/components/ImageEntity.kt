@@ -37,7 +37,7 @@ fun ImageEntity(index: Int, imageElement: Element, controller: EditorController,
     val textHeightDp = (usableScreenHeight * originalHeight).dp
     val trimmedPath = imageElement.customColor
     // A set customColor tints the whole image; null keeps the image's own colours.
-    val tintColor = trimmedPath?.let { Color(toColor(it)) }
+    val tintColor = trimmedPath?.let { it.toColor() }
     val textShadow = imageElement.textShadow ?: TextShadow()
     val affectedOpacity = imageElement.opacity
     val colorFilter = if (tintColor != null) ColorFilter.tint(tintColor) else null

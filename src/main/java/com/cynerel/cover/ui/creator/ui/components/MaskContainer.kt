@@ -39,7 +39,7 @@ import coil.compose.AsyncImage
 import com.cynerel.cover.R
 import com.cynerel.cover.data.source.local.model.rawjsonobjectmodel.content.stories.ReplaceImage
 import com.cynerel.cover.ui.creator.ui.editor.EditorController
-import com.cynerel.cover.ui.creator.ui.theme.gray40
+import com.cynerel.cover.ui.creator.ui.theme.Gray40
 import com.cynerel.cover.utils.extractPairsFromString
 import net.engawapg.lib.zoomable.rememberZoomState
 import net.engawapg.lib.zoomable.zoomable
@@ -58,7 +58,7 @@ fun MaskContainer(
     val initiateCollapse = rememberSaveable { mutableStateOf(controller.initiateCollapse) }
     // Takes the second pair parsed from imageFrame as relative width and height; a frame string
     // with fewer than two pairs throws IndexOutOfBoundsException.
-    val (relXIn, relYIn) = replaceImage.imageFrame.extractPairsFromString()[1]
+    val (relXIn, relYIn) = extractPairsFromString(replaceImage.imageFrame)[1]
     // The correction is added to the relative height before scaling, e.g. 0.5 becomes 0.52, so on
     // a 1000 px editor the box is 520 px tall.
     val relY = relYIn + HEIGHT_CORRECTION
@@ -149,7 +149,7 @@ fun AddMaskImageButton(
 ) {
     Column(
         modifier = Modifier
-            .background(gray40, shape = RoundedCornerShape(12.dp))
+            .background(Gray40, shape = RoundedCornerShape(12.dp))
             .padding(6.dp)
             .clickable(
                 onClick = { onClickAction() },

@@ -51,13 +51,13 @@ fun TextEntity(index: Int, textElement: Element, modifier: Modifier = Modifier) 
     val textToDisplay = text
     // customColor wins over textColor; white is used only when both are null.
     val color =
-        textColor?.let { Color(toColor(it)) } ?: (textElement.textColor?.let { Color(toColor(it)) }
+        textColor?.let { it.toColor() } ?: (textElement.textColor?.let { it.toColor() }
             ?: Color.White)
-    var fontFamily = FontFamily.Default
+    var fontFamily: FontFamily = FontFamily.Default
 
     val assets = LocalContext.current.assets
     // If loading stops before the family is built, the text keeps FontFamily.Default.
-    tryAndOptionalCatch {
+    tryAndOptionalCatch({
         if (textElement.fontPath?.isNotEmpty() == true) {
 
             // Fonts downloaded into app storage are loaded from file, others from assets
@@ -70,7 +70,7 @@ fun TextEntity(index: Int, textElement: Element, modifier: Modifier = Modifier) 
             fontFamily = FontFamily(matchedFont)
 
         }
-    }
+    })
 
 
     val strokeWidth = textElement.textStroke?.strokeValue ?: 0f

@@ -23,6 +23,7 @@ import androidx.compose.material.rememberBottomSheetScaffoldState
 import androidx.compose.material.rememberBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -71,7 +72,7 @@ fun EditorSection(
     }
     // Scale, tool height and editor offset all animate linearly over 200 ms toward their target
     // states.
-    val scale: Float by animateFloatAsState(
+    val scale: State<Float> = animateFloatAsState(
         targetValue = editorScale.value,
         animationSpec = tween(
             durationMillis = 200,
@@ -87,14 +88,14 @@ fun EditorSection(
     val toolHeight = rememberSaveable {
         mutableStateOf(30f)
     }
-    val toolHeightAnimation: Float by animateFloatAsState(
+    val toolHeightAnimation: State<Float> = animateFloatAsState(
         targetValue = toolHeight.value,
         animationSpec = tween(
             durationMillis = 200,
             easing = LinearEasing
         )
     )
-    val editorOffsetY: Float by animateFloatAsState(
+    val editorOffsetY: State<Float> = animateFloatAsState(
         targetValue = offsetY.value,
         animationSpec = tween(
             durationMillis = 200,
@@ -153,14 +154,18 @@ fun EditorSection(
     ) {
         BottomSheetScaffold(
             sheetContent = {
-                EditorSectionSheetContent(
-                    itemClick = {
-                        //Nothing Clicked
-                    },
-                    scope = coroutineScope,
-                    drawerExpanded = isToolSectionExpanded,
-                    toolHeight = toolHeight
-                )
+                with(
+                    remember(editorController, coroutineScope, isToolSectionExpanded, toolHeight) {
+                        EditorSectionContent(
+                            controller = editorController,
+                            scope = coroutineScope,
+                            isToolSectionExpanded = isToolSectionExpanded,
+                            toolHeightState = toolHeight
+                        )
+                    }
+                ) {
+                    Content()
+                }
             },
             scaffoldState = bottomSheetScaffoldState,
             sheetGesturesEnabled = sheetGesturesEnabled.value,
@@ -173,17 +178,17 @@ fun EditorSection(
             EditorSectionContent(
                 modifier = modifier,
                 editorController = editorController,
-                scale = scale,
-                editorOffsetY = editorOffsetY,
+                editorScale = scale,
+                offsetY = editorOffsetY,
                 editorPaddingLevel = editorPaddingLevel,
-                toolHeightAnimation = toolHeightAnimation,
+                toolHeight = toolHeightAnimation,
                 isToolSectionExpanded = isToolSectionExpanded,
-                coroutineScope = coroutineScope,
-                editorScale = editorScale,
-                offsetY = offsetY,
-                toolHeight = toolHeight,
-                bottomDrawerState = bottomDrawerState,
-            )
+                scope = coroutineScope,
+                editorScaleState = editorScale,
+                offsetYState = offsetY,
+                toolHeightState = toolHeight,
+                sheetState = bottomDrawerState,
+            )(it)
         }
     }
 }
@@ -209,7 +214,7 @@ fun ByteArray.toImageBitmap(): ImageBitmap? =
 fun saveCover(context: Context, bitmap: Bitmap): File? {
     val imageFile = FileUtil.getNewFile(context, "Covers")
     imageFile?.let { file ->
-        val fos = file.saveImageToGallery(bitmap)
+        val fos = saveImageToGallery(file, bitmap)
         StickerUtils.notifySystemGallery(context, fos)
     }
     return imageFile
@@ -246,13 +251,13 @@ fun EditorFrame(
         // dialog flag is set and the element is of type Text.
         textEntities.value.value[selectedTextEntityIndex].text?.let {
             EditTextScreen(
-                text = it,
-                show = showEditTextDialog.value && textEntities.value.value[selectedTextEntityIndex].type == ElementType.Text,
-                onTextChange = {
+                initialText = it,
+                isShowingDialog = showEditTextDialog.value && textEntities.value.value[selectedTextEntityIndex].type == ElementType.Text,
+                onDoneAction = {
                     showEditTextDialog.value = false
                     controller.updateEntityText(it)
                 },
-                onDismiss = {
+                onDismissAction = {
                     showEditTextDialog.value = false
                 }
             )
@@ -292,13 +297,13 @@ fun EditorFrame(
         ScreenshotBox(
             screenshotState = screenshotState
         ) {
-            EditorFrameContent(
+            EditorFrameColumnContent(
                 controller = controller,
                 maskImages = maskImages,
-                textEntities = textEntities,
-                posAndFontSizeProperties = posAndFontSize,
-                showEditTextDialog = showEditTextDialog
-            )
+                elements = textEntities,
+                angles = posAndFontSize,
+                showTextEditingDialog = showEditTextDialog
+            )()
         }
     }
 
@@ -372,19 +377,15 @@ fun EditorLayout(
                 .background(Color.LightGray)
         ) {
             // Mask images, background and entities are stacked in that order
+            // EditorLayoutMeasurePolicy records the frame and entity sizes and places each entity
+            // at its position.
             Layout(
                 contents = listOf(multipleMaskElements, backgroundImageEntity, multipleElements),
-                modifier = modifier
-            ) { (maskMeasurables, backgroundMeasurables, entityMeasurables), constraints ->
-                val maskPlaceables = maskMeasurables.map { it.measure(constraints) }
-                val backgroundPlaceables = backgroundMeasurables.map { it.measure(constraints) }
-                val entityPlaceables = entityMeasurables.map { it.measure(constraints) }
-                layout(constraints.maxWidth, constraints.maxHeight) {
-                    maskPlaceables.forEach { it.place(0, 0) }
-                    backgroundPlaceables.forEach { it.place(0, 0) }
-                    entityPlaceables.forEach { it.place(0, 0) }
+                modifier = modifier,
+                measurePolicy = remember(controller, maskImages, positionStates) {
+                    EditorLayoutMeasurePolicy(controller, maskImages, positionStates)
                 }
-            }
+            )
         }
 
     }

@@ -33,7 +33,7 @@ internal fun EditorFrameEntityContent(
                 EditorFrameGraphicsLayerBlock(index, angles, elements)
             })
             .clickHandler(
-                onSingleClick = EditorFrameSingleClick(controller, index),
+                onClick = EditorFrameSingleClick(controller, index),
                 onDoubleClick = remember(showTextEditingDialog) {
                     // Remembered on the flag holder so the handler instance survives
                     // recomposition.

@@ -14,6 +14,37 @@ import com.cynerel.cover.ui.creator.ui.tools.sticker.StickerEditorSection
 import com.cynerel.cover.ui.creator.ui.tools.text.TextEditorSection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.BottomSheetState
+import androidx.compose.material.BottomSheetValue
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.runtime.State
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import com.cynerel.cover.R
+import com.cynerel.cover.data.model.EditorPaddingLevel
+import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
+import com.cynerel.cover.ui.creator.ui.theme.Gray10
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
+import com.cynerel.cover.ui.creator.ui.tools.ToolsSection
 
 class EditorSectionContent(
     private val controller: EditorController,
@@ -32,8 +63,8 @@ class EditorSectionContent(
             val selectedEntityType = controller.selectedEntityType.value
             // Any type other than Image is labelled "Text".
             EditorToolBar(
-                toolName = if (selectedEntityType == ElementType.Image) "Sticker" else "Text",
-                onCloseClick = {
+                title = if (selectedEntityType == ElementType.Image) "Sticker" else "Text",
+                onDismissAction = {
                     scope.launch {
                         // Close runs in the coroutine scope and save runs directly. Both release
                         // the entity and reset the panel to expanded at height 200.
@@ -42,7 +73,7 @@ class EditorSectionContent(
                         toolHeightState.value = 200f
                     }
                 },
-                onSaveClick = {
+                onAcceptAction = {
                     controller.releaseEntity()
                     isToolSectionExpanded.value = true
                     toolHeightState.value = 200f
@@ -54,6 +85,130 @@ class EditorSectionContent(
                 ElementType.Image -> StickerEditorSection(controller)
                 else -> Log.e("EditorFrame", "Invalid Element Type")
             }
+        }
+    }
+}
+
+// Scaffold content of the editor: optional preview, the scaled editor frame and the collapsible tools panel.
+@OptIn(ExperimentalMaterialApi::class)
+internal fun EditorSectionContent(
+    editorController: EditorController,
+    modifier: Modifier = Modifier,
+    editorScale: State<Float>,
+    offsetY: State<Float>,
+    editorPaddingLevel: MutableState<MutableState<EditorPaddingLevel>>,
+    toolHeight: State<Float>,
+    isToolSectionExpanded: MutableState<Boolean>,
+    scope: CoroutineScope,
+    editorScaleState: MutableState<Float>,
+    offsetYState: MutableState<Float>,
+    toolHeightState: MutableState<Float>,
+    sheetState: BottomSheetState,
+) : @Composable (PaddingValues) -> Unit = {
+    val bitmapImageState = rememberSaveable { mutableStateOf<ByteArray?>(null) }
+    var bitmapImage by bitmapImageState
+    val showPreviewState = remember { mutableStateOf(false) }
+    var showPreview by showPreviewState
+    bitmapImage?.let { data ->
+        Log.d("EditorFrame", "BitmapImage Bitmap Id:${data.size}")
+        // Shown only while bitmapImage is non-null. onClose clears both states, so the preview
+        // leaves composition. bitmapImage survives recreation via rememberSaveable, but
+        // showPreview resets to false.
+        PreviewScreen(
+            imagePath = data,
+            previewType = editorController.previewType.value,
+            isShowingDialog = showPreview,
+            onDoneAction = { showPreview = false; bitmapImage = null }
+        )
+    }
+
+    Box(
+        modifier = Modifier.fillMaxSize(),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        // Each captured image replaces the stored bytes and then shows the preview.
+        EditorFrame(
+            modifier = modifier
+                .background(Gray10)
+                .padding(editorPaddingLevel.value.value.paddingValues)
+                .fillMaxSize()
+                .graphicsLayer {
+                    // The state is read inside the graphicsLayer block, so scale and offset
+                    // changes redraw the layer without recomposing EditorFrame. Scaling uses the
+                    // default centre origin.
+                    scaleX = editorScale.value; scaleY = editorScale.value
+                    // Pixels, not dp. The expanded value of -140f lifts the frame while it is at
+                    // 0.8 scale.
+                    translationY = offsetY.value
+                },
+            controller = editorController,
+            onSaveImage = remember(showPreviewState, bitmapImageState) {
+                CapturedBitmapHandler(showPreviewState, bitmapImageState)
+            }
+        )
+        
+        // The panel height is toolHeight taken as dp. Arrangement.Bottom keeps the arrow and tools
+        // pinned to the bottom edge as the height changes.
+        Column(
+            modifier = Modifier.fillMaxWidth().height(toolHeight.value.dp).background(
+                color = Color.White,
+                shape = RoundedCornerShape(
+                    topStart = 20.dp,
+                    topEnd = 20.dp,
+                    bottomEnd = 0.dp,
+                    bottomStart = 0.dp
+                )
+            ),
+            verticalArrangement = Arrangement.Bottom,
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            // The arrow points down while expanded. NoRippleInteractionSource with a null
+            // indication gives a tap without visual feedback.
+            Image(
+                painterResource(
+                    if (isToolSectionExpanded.value) R.drawable.baseline_keyboard_arrow_down_24
+                    else R.drawable.baseline_keyboard_arrow_up_24
+                ),
+                "Expand and Collapse",
+                Modifier.size(28.dp).clickable(
+                    interactionSource = NoRippleInteractionSource(),
+                    indication = null,
+                    onClick = {
+                        scope.launch {
+                            // The branch below uses this value read before the write, so it picks
+                            // the layout for the new state.
+                            val isToolsToggled = editorController.isToolSectionExpanded.value
+                            editorController.isToolSectionExpanded.value = !isToolSectionExpanded.value
+                            if (!isToolsToggled) {
+                                // Expanded layout: a 65 dp panel, with the editor shifted up 140
+                                // px and scaled to 80%.
+                                toolHeightState.value = 65.dp.value
+                                offsetYState.value = -140f
+                                editorScaleState.value = .8f
+                            } else {
+                                // Collapsed layout restores the same values the *StateInit objects
+                                // start with.
+                                toolHeightState.value = 30.dp.value
+                                editorScaleState.value = 1f
+                                offsetYState.value = 0f
+                            }
+                        }
+                    }
+                ),
+                colorFilter = ColorFilter.tint(color = Purple50)
+            )
+            ToolsSection(
+                controller = editorController,
+                onEditorDoneAction = {
+                    scope.launch {
+                        // expand() and collapse() suspend, hence the launch. The choice uses the
+                        // sheet's settled currentValue.
+                        if (sheetState.currentValue == BottomSheetValue.Collapsed) sheetState.expand()
+                        else sheetState.collapse()
+                    }
+                },
+                modifier = Modifier.fillMaxWidth(),
+            )
         }
     }
 }

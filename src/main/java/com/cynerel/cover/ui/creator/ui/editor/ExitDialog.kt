@@ -25,9 +25,9 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 
 import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
-import com.cynerel.cover.ui.creator.ui.theme.gray10
-import com.cynerel.cover.ui.creator.ui.theme.gray20
-import com.cynerel.cover.ui.creator.ui.theme.purple50
+import com.cynerel.cover.ui.creator.ui.theme.Gray10
+import com.cynerel.cover.ui.creator.ui.theme.Gray20
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
 
 /**
  * Shows a confirmation dialog only while isShowingDialog is true. The caller owns that flag and
@@ -73,7 +73,7 @@ fun ExitDialogContent(
     Card(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 30.dp),
         shape = RoundedCornerShape(14.dp),
-        backgroundColor = gray10,
+        backgroundColor = Gray10,
         content = {
             Column(
                 modifier = Modifier.fillMaxWidth().background(Color.Transparent)
@@ -111,7 +111,7 @@ fun ExitDialogContent(
                         .padding(top = 18.dp, bottom = 0.dp)
                         .fillMaxWidth()
                         .height(1.dp)
-                        .background(gray20)
+                        .background(Gray20)
                 )
                 // The "Go Back" row calls onPositiveAction, not onDismissAction. With indication =
                 // null, taps show no visual press feedback.
@@ -125,14 +125,14 @@ fun ExitDialogContent(
                 ) {
                     Text(
                         "Go Back",
-                        color = purple50,
+                        color = Purple50,
                         fontSize = 16.sp,
                         modifier = Modifier.padding(8.dp)
                     )
                 }
 
                 // This divider has no top padding, so it sits directly under the "Go Back" row.
-                Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(gray20))
+                Spacer(modifier = Modifier.fillMaxWidth().height(1.dp).background(Gray20))
                 Box(
                     Modifier.fillMaxWidth().clickable(
                         interactionSource = NoRippleInteractionSource(),
@@ -143,7 +143,7 @@ fun ExitDialogContent(
                 ) {
                     Text(
                         "Cancel",
-                        color = purple50,
+                        color = Purple50,
                         fontSize = 16.sp,
                         modifier = Modifier.padding(8.dp)
                     )

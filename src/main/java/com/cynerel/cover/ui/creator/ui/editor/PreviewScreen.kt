@@ -46,7 +46,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.FileProvider
 import com.cynerel.cover.R
 import com.cynerel.cover.data.model.PreviewType
-import com.cynerel.cover.ui.creator.ui.theme.grayTransparent
+import com.cynerel.cover.ui.creator.ui.theme.GrayTransparent
 import com.cynerel.cover.utils.shareImage
 import com.cynerel.cover.utils.showToast
 import java.io.File
@@ -115,11 +115,11 @@ fun PreviewDialogContent(previewType: PreviewType,
     var isSavedAlertVisible by remember { mutableStateOf(false) }
     val context = LocalContext.current
     // SavedDialog appears while isSavedAlertVisible is true, and its callback resets the flag.
-    SavedDialog(isShowingDialog = isSavedAlertVisible) { isSavedAlertVisible = false }
+    SavedDialog(isShowingDialog = isSavedAlertVisible, onPositiveAction = { isSavedAlertVisible = false })
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .background(grayTransparent),
+            .background(GrayTransparent),
     ) {
         Icon(
             painterResource(R.drawable.ic_cross),
@@ -191,7 +191,7 @@ fun PreviewDialogContent(previewType: PreviewType,
                     ActivityResultContracts.StartActivityForResult()
                 ) { _ ->
                 }
-                SharingSection(onAction = { action ->
+                SharingSection(onClickAction = { action ->
                     when (action) {
                         ShareAction.Save -> {
                             val _bitmap = imagePath.toImageBitmap()
@@ -213,8 +213,7 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     "com.whatsapp",
                                     Bundle()
                                 )?.let { it1 ->
-                                    showToast(
-                                        context,
+                                    context.showToast(
                                         it1
                                     )
                                 }
@@ -234,8 +233,7 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     "com.facebook.katana",
                                     Bundle()
                                 )?.let { it1 ->
-                                    showToast(
-                                        context,
+                                    context.showToast(
                                         it1
                                     )
                                 }
@@ -254,8 +252,7 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     "com.instagram.android",
                                     Bundle()
                                 )?.let { it1 ->
-                                    showToast(
-                                        context,
+                                    context.showToast(
                                         it1
                                     )
                                 }

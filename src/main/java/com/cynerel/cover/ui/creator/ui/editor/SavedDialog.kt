@@ -24,9 +24,9 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
-import com.cynerel.cover.ui.creator.ui.theme.gray10
-import com.cynerel.cover.ui.creator.ui.theme.gray20
-import com.cynerel.cover.ui.creator.ui.theme.purple50
+import com.cynerel.cover.ui.creator.ui.theme.Gray10
+import com.cynerel.cover.ui.creator.ui.theme.Gray20
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
 
 @Composable
 fun SavedDialog(
@@ -64,7 +64,7 @@ fun SavedDialogContent(
             .fillMaxWidth()
             .padding(horizontal = 30.dp),
         shape = RoundedCornerShape(14.dp),
-        backgroundColor = gray10
+        backgroundColor = Gray10
     ) {
         Column(
             modifier = Modifier
@@ -103,7 +103,7 @@ fun SavedDialogContent(
                     .padding(top = 18.dp, bottom = 0.dp)
                     .fillMaxWidth()
                     .height(1.dp)
-                    .background(gray20)
+                    .background(Gray20)
             )
             // The full-width row is the tap target, with the ripple suppressed.
             Box(
@@ -119,7 +119,7 @@ fun SavedDialogContent(
                 Text(
                     modifier = Modifier.padding(8.dp),
                     text = "Ok",
-                    color = purple50,
+                    color = Purple50,
                     fontSize = 16.sp
                 )
             }

@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.cynerel.cover.R
 import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
-import com.cynerel.cover.ui.creator.ui.theme.gray40
+import com.cynerel.cover.ui.creator.ui.theme.Gray40
 
 /**
  * Shows one item per ShareAction, in the order Save, Whatsapp, Facebook, Instagram. A tap reports
@@ -96,7 +96,7 @@ fun ShareItem(
         Text(
             text = title,
             modifier = Modifier.padding(horizontal = 2.dp, vertical = 4.dp),
-            color = gray40,
+            color = Gray40,
             fontSize = 11.sp
         )
     }

@@ -31,8 +31,8 @@ import com.cynerel.cover.ui.creator.CreatorViewModel
 import com.cynerel.cover.ui.creator.models.tools.ToolEntity
 import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
 import com.cynerel.cover.ui.creator.ui.editor.EditorController
-import com.cynerel.cover.ui.creator.ui.theme.gray20
-import com.cynerel.cover.ui.creator.ui.theme.purple50
+import com.cynerel.cover.ui.creator.ui.theme.Gray20
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
 import com.cynerel.cover.ui.creator.ui.tools.shape.ShapeSection
 import com.cynerel.cover.ui.creator.ui.tools.sticker.StickerSection
 
@@ -95,14 +95,14 @@ fun ToolsSection(
 
             0 -> {
                 ShapeSection(
-                    onItemSelected = controller::createNewImageEntity,
+                    onShapeSelected = controller::createNewImageEntity,
                 )
             }
 
             // Picking a sticker also switches the panel back to shapes.
             1 -> {
                 StickerSection(
-                    onItemSelected = {
+                    onStickerSelected = {
                         selected = 0
                         controller.createNewImageEntity(it)
                     }
@@ -158,8 +158,8 @@ fun ToolsSection(
                         Text(text = item.title)
 
                     },
-                    selectedContentColor = purple50,
-                    unselectedContentColor = gray20,
+                    selectedContentColor = Purple50,
+                    unselectedContentColor = Gray20,
 
                     )
             }
@@ -195,7 +195,7 @@ fun Tool(
         val iconId = toolEntity.icon
         // The same color tints the icon and the label: purple50 when selected, light gray
         // otherwise.
-        val color = if (isSelected) purple50 else Color.LightGray
+        val color = if (isSelected) Purple50 else Color.LightGray
         Image(
             painter = painterResource(id = iconId),
             contentDescription = "Tool",

@@ -52,8 +52,8 @@ fun BackgroundSection(
         horizontalAlignment = Alignment.Start
     ) {
         CategorySection(
-            categories = categories,
-            selectedCategory = { Log.d("BackgroundSection", it.toString()) },
+            items = categories,
+            onItemSelected = { Log.d("BackgroundSection", it.toString()) },
             modifier = Modifier.padding(vertical = 4.dp)
         )
 

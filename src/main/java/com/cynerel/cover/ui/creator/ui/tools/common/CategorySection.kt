@@ -18,8 +18,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.cynerel.cover.ui.creator.ui.components.simpleClickable
-import com.cynerel.cover.ui.creator.ui.theme.purple10
-import com.cynerel.cover.ui.creator.ui.theme.purple50
+import com.cynerel.cover.ui.creator.ui.theme.Purple10
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
 
 @Composable
 fun CategorySection(
@@ -57,8 +57,8 @@ fun CategoryItem(
     modifier: Modifier = Modifier
 ){
     // Selected chips swap the colors: purple50 becomes the fill and the text turns white.
-    val textColor = if (isSelected) Color.White else purple50
-    val backgroundColor = if (isSelected) purple50 else purple10
+    val textColor = if (isSelected) Color.White else Purple50
+    val backgroundColor = if (isSelected) Purple50 else Purple10
 
     // Background and click come before padding, so the rounded fill and touch area include the
     // padded space.

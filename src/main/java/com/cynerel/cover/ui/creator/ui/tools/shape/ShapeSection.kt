@@ -67,8 +67,8 @@ fun ShapeSection(
     ) {
 
         CategorySection(
-            categories = categories,
-            onCategorySelected = { id -> viewModel.fetchShapeList(id) },
+            items = categories,
+            onItemSelected = { id -> viewModel.fetchShapeList(id) },
             modifier = Modifier.padding(vertical = 4.dp),
         )
 

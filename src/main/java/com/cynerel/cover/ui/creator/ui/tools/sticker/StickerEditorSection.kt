@@ -55,16 +55,16 @@ fun StickerEditorSection(
 
         // A value with no branch here shows no section, only the tool row.
         when (selectedToolIndex) {
-            0 -> RotateSection(onRotate = {
+            0 -> RotateSection(onAngleChanged = {
                 controller.updateEntityAngle(it)
             })
-            1 -> OpacitySection(onOpacity = {
+            1 -> OpacitySection(onOpacityChanged = {
                 controller.updateEntityOpacity(it)
             })
-            2 -> ShadowSection(onShadow = {
+            2 -> ShadowSection(onShadowChanged = {
                 controller.updateTextShadow(it)
             })
-            3 -> ColorSection(onColor = {
+            3 -> ColorSection(onColorChanged = {
                 controller.updateColorLayer(it)
             })
         }
@@ -79,9 +79,9 @@ fun StickerEditorSection(
             items(currentTools) { tool ->
 
                 Tool(
-                    selected = selectedToolIndex == tool.id,
-                    tool = tool,
-                    onClick = {
+                    isSelected = selectedToolIndex == tool.id,
+                    toolEntity = tool,
+                    onItemClick = {
                         selectedToolIndex = it
                     }
                 )

@@ -60,8 +60,8 @@ fun StickerSection(
     ) {
         CategorySection(
             modifier = Modifier.padding(vertical = 4.dp),
-            fetchCategories = categories,
-            fetchSubCategory = { index: Int ->
+            items = categories,
+            onItemSelected = { index: Int ->
                 viewModel.fetchStickerSubCategories(index)
             }
         )
@@ -77,7 +77,7 @@ fun StickerSection(
 
                 Spacer(modifier = Modifier.padding(horizontal = 10.dp))
                 ImageItem(
-                    data = uri,
+                    src = uri,
                     modifier = modifier.simpleClickable {
                         // Selection is refused while offline: the user gets a toast and
                         // onStickerSelected is not called.

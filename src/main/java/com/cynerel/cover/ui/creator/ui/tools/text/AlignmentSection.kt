@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import com.cynerel.cover.R
 import com.cynerel.cover.ui.creator.ui.components.NoRippleInteractionSource
-import com.cynerel.cover.ui.creator.ui.theme.purple50
+import com.cynerel.cover.ui.creator.ui.theme.Purple50
 
 /**
  * Alignment picker. Codes: 0 = center, 1 = right, 2 = left; the selected one is tinted purple.
@@ -59,7 +59,7 @@ fun AlignmentSection(
                 painter = painterResource(id = R.drawable.baseline_format_align_center_24),
                 contentDescription = "Align Center",
                 modifier = Modifier.padding(8.dp),
-                colorFilter = ColorFilter.tint(if (alignment == 0) purple50 else Color.DarkGray)
+                colorFilter = ColorFilter.tint(if (alignment == 0) Purple50 else Color.DarkGray)
             )
         }
 
@@ -78,7 +78,7 @@ fun AlignmentSection(
                 painter = painterResource(id = R.drawable.baseline_format_align_right_24),
                 contentDescription = "Align Right",
                 modifier = Modifier.padding(8.dp),
-                colorFilter = ColorFilter.tint(if (alignment == 1) purple50 else Color.DarkGray)
+                colorFilter = ColorFilter.tint(if (alignment == 1) Purple50 else Color.DarkGray)
             )
         }
 
@@ -97,7 +97,7 @@ fun AlignmentSection(
                 painter = painterResource(id = R.drawable.baseline_format_align_left_24),
                 contentDescription = "Align Left",
                 modifier = Modifier.padding(8.dp),
-                colorFilter = ColorFilter.tint(if (alignment == 2) purple50 else Color.DarkGray)
+                colorFilter = ColorFilter.tint(if (alignment == 2) Purple50 else Color.DarkGray)
             )
         }
     }

@@ -24,12 +24,12 @@ fun ColorSection(
         mutableStateOf(value = false)
     }
     ColorPalette(
-        colors = state.colors
-    ) { index ->
+        colors = state.colors,
+        onColorSelected = { index ->
         isColorPalletSelected = false
         selectedColorIndex = index
         // An index of -1 from the palette clears the color, so the callback gets null; any other
         // index is looked up in state.colors.
         onColorChanged(if (index == -1) null else state.colors[selectedColorIndex])
-    }
+    })
 }

@@ -30,13 +30,13 @@ fun TextEditorSection(
     model: CreatorViewModel = hiltViewModel()
 ) {
     val toolIds = listOf(
-        ToolEntity(id = 0, name = "Add", icon = R.drawable.ic_baseline_add_24),
-        ToolEntity(id = 1, name = "Fonts", icon = R.drawable.font),
-        ToolEntity(id = 2, name = "Angle", icon = R.drawable.rotate_icon),
-        ToolEntity(id = 3, name = "Stroke", icon = R.drawable.stroke),
-        ToolEntity(id = 4, name = "Color", icon = R.drawable.colours_icon),
-        ToolEntity(id = 5, name = "Shadow", icon = R.drawable.shadow_icon),
-        ToolEntity(id = 6, name = "Align", icon = R.drawable.alignz)
+        ToolEntity(id = 0, title = "Add", icon = R.drawable.ic_baseline_add_24),
+        ToolEntity(id = 1, title = "Fonts", icon = R.drawable.font),
+        ToolEntity(id = 2, title = "Angle", icon = R.drawable.rotate_icon),
+        ToolEntity(id = 3, title = "Stroke", icon = R.drawable.stroke),
+        ToolEntity(id = 4, title = "Color", icon = R.drawable.colours_icon),
+        ToolEntity(id = 5, title = "Shadow", icon = R.drawable.shadow_icon),
+        ToolEntity(id = 6, title = "Align", icon = R.drawable.alignz)
     )
     // Starts on 1 so the Fonts panel is open on first display. The id survives recreation through
     // rememberSaveable, and 0 is never stored because tapping Add runs an action instead.
@@ -58,39 +58,39 @@ fun TextEditorSection(
         when (selectedToolID) {
             1 -> {
                 FontSection(
-                    selected = { font ->
+                    onFontSelected = { font ->
                         controller.updateTextFont(font)
                     }
                 )
             }
-            2 -> RotateSection(onRotationChanged = { angle ->
+            2 -> RotateSection(onAngleChanged = { angle ->
                 controller.updateEntityAngle(angle)
             })
             3 -> {
                 StrokeSection(
-                    selected = { stroke ->
+                    onStrokeChanged = { stroke ->
                         controller.updateTextStroke(stroke)
                     }
                 )
             }
             4 -> {
                 ColorSection(
-                    selected = { color ->
+                    onColorChanged = { color ->
                         controller.updateColorLayer(color)
                     },
                 )
             }
             5 -> {
                 ShadowSection(
-                    selected = { shadow ->
+                    onShadowChanged = { shadow ->
                         controller.updateTextShadow(shadow)
                     }
                 )
             }
             6 -> {
                 AlignmentSection(
-                    textAlignment = textAlignment,
-                    selected = { align ->
+                    alignment = textAlignment,
+                    onAlignmentChange = { align ->
                         controller.updateTextAlignment(align)
                     }
                 )
@@ -105,8 +105,8 @@ fun TextEditorSection(
         ) {
             items(tools) {
                 Tool(
-                    selected = selectedToolID == it.id && selectedToolID != 0,
-                    itemModel = it
+                    isSelected = selectedToolID == it.id && selectedToolID != 0,
+                    toolEntity = it
                 ) { id ->
                     if (id == 0) { // Add new text
                         controller.createNewTextEntity()
