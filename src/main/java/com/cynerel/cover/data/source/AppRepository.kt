@@ -21,10 +21,10 @@ import okhttp3.ResponseBody
  */
 interface AppRepository {
     suspend fun fetchHomeFeedListFilters(): UniversalResult<List<HomeFeedFilterItem>>
-    suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String>>
+    suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String?>>
     suspend fun fetchLayoutDetail(request: LayoutRequest): UniversalResult<LayoutDetailModel>
     suspend fun fetchFontsData(downloadFontsList: ArrayList<String>): UniversalResult<Any>
-    suspend fun downloadFont(fontName: String): ResponseBody
+    suspend fun downloadFont(fontName: String): ResponseBody?
     suspend fun fetchLocalFonts(): Flow<List<TextFont>>
     suspend fun fetchLocalImages(): Flow<List<String>>
     suspend fun fetchColors(): Flow<List<CustomColor>>

@@ -43,13 +43,13 @@ class AppRepositoryImpl @Inject constructor(
 
     override suspend fun fetchHomeFeedListFilters(): UniversalResult<List<HomeFeedFilterItem>> = localDataSource.fetchHomeFeedListFilters()
 
-    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String>> = localDataSource.fetchHomeFeedContent(request)
+    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String?>> = localDataSource.fetchHomeFeedContent(request)
 
     override suspend fun fetchLayoutDetail(request: LayoutRequest): UniversalResult<LayoutDetailModel> = localDataSource.fetchLayoutDetail(request)
 
     override suspend fun fetchFontsData(downloadFontsList: ArrayList<String>): UniversalResult<Any> = localDataSource.fetchFontsData(downloadFontsList)
 
-    override suspend fun downloadFont(fontName: String): ResponseBody = localDataSource.downloadFont(fontName)
+    override suspend fun downloadFont(fontName: String): ResponseBody? = localDataSource.downloadFont(fontName)
 
     override suspend fun fetchLocalFonts(): Flow<List<TextFont>> = localDataSource.getAvailableFontNames()
 

@@ -104,7 +104,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
             }
         })
 
-        homeViewModel.isLoading.observe(this, {
+        homeViewModel.isLoading().observe(this, {
             it?.let {
                 // A null value is ignored and leaves the dialog as it is.
                 if(it==true){
@@ -165,7 +165,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
     private fun onContentResult(result: FeedCategory) {
         binding.contentLayout.setContentStatus(ContentStatus.DataAvailable)
         // Each result page is appended to the items already shown, not swapped in.
-        contentListAdapter.addItems(result.itemList)
+        contentListAdapter.addItems(result.itemList.toMutableList())
     }
 
     private fun onListItemClick(categoryItem: FeedCategoryItem) {

@@ -384,7 +384,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
                         "bgimg",
                         it.bgImage
                     )
-                    intent.putExtra("isrounded", layoutDetailsViewModel.isCircularShape())
+                    intent.putExtra("isrounded", layoutDetailsViewModel.isCircularShape)
                     intent.putExtra(
                         "sizeratio",
                         0f
@@ -507,6 +507,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
     }
 
     private fun onPaginationContentStatus(list: List<PaginationContentStatus>) {
+        paginationViewAdapter.submitList(list)
     }
 
     private fun setItems(lstOfItems: List<FeedCategory>) {

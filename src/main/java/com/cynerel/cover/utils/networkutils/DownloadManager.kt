@@ -14,7 +14,7 @@ class DownloadManager {
         url: String,
         file: File,
         downloadProgressFun: ((bytesRead: Long, contentLength: Long, done: Boolean) -> Unit)
-    ): ResultState<Any?> {
+    ): ResultState<Any> {
 
         return runSafeAsync {
             try {

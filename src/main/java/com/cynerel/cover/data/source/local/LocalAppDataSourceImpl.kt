@@ -38,7 +38,7 @@ class LocalAppDataSourceImpl @Inject constructor(
         return localContentMapper.processHomeContentFilterResponse(data)
     }
 
-    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String>> {
+    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String?>> {
         // Category ids 0 to 3 each select a provider query, and any other id falls back to the
         // full content list. The page, limit and search text are passed through unchanged in every
         // branch.

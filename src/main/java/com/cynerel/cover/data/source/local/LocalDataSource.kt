@@ -22,7 +22,7 @@ interface LocalDataSource {
 
     suspend fun fetchHomeFeedContent(
         request: HomeFeedRequest
-    ): UniversalResult<Pair<List<FeedCategory>, String>>
+    ): UniversalResult<Pair<List<FeedCategory>, String?>>
 
     /**
      * Leaving limit null lets the implementation choose the page size, which is 10 in

@@ -32,7 +32,7 @@ class RemoteAppDataSourceImpl @Inject constructor(
         TODO("Not yet implemented")
     }
 
-    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String>> {
+    override suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String?>> {
         TODO("Not yet implemented")
     }
 

@@ -19,7 +19,7 @@ interface RemoteDataSource {
 
     // Home Feed Screen APIs
     suspend fun fetchHomeFeedListFilters(): UniversalResult<List<HomeFeedFilterItem>>
-    suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String>>
+    suspend fun fetchHomeFeedContent(request: HomeFeedRequest): UniversalResult<Pair<List<FeedCategory>, String?>>
     /**
      * The null default for limit lives here; overrides inherit it, since Kotlin forbids restating
      * a default in an override.

@@ -19,15 +19,15 @@ class PaginationViewAdapter:
 
     companion object {
         private val ALL_CHANGE_LIST_ITEM_PAYLOAD_DIFF = PaginationViewStatusPayloadDiff(
-            textChanged = true,
-            errorTextChanged = true,
-            progressFlagChanged = true
+            isTypeChanged = true,
+            isErrorTextChanged = true,
+            isLoadingStatusChanged = true
         )
 
         private val NO_CHANGE_LIST_ITEM_PAYLOAD_DIFF = PaginationViewStatusPayloadDiff(
-            textChanged = false,
-            errorTextChanged = false,
-            progressFlagChanged = false
+            isTypeChanged = false,
+            isErrorTextChanged = false,
+            isLoadingStatusChanged = false
         )
     }
 

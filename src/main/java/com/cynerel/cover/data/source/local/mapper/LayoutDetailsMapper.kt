@@ -54,8 +54,8 @@ object LayoutDetailsMapper {
             null,
             TextDataLayoutDetail(
                 text = model.title,
-                textFrame = model.textFrame ?: "",
-                reelCenter = model.center,
+                frame = model.textFrame ?: "",
+                center = model.center,
                 fontName = model.fontName ?: "",
                 fontSize = model.fontSize?.toFloat() ?: 1f,
                 textColor = TextColor(
@@ -67,9 +67,9 @@ object LayoutDetailsMapper {
                 ),
                 textAlign = model.textAlign ?: "",
                 textType = model.textType ?: "",
-                isTextTransform = model.istextTransform ?: "",
+                isTransform = model.istextTransform ?: "",
                 textTransform = model.textTransform ?: "",
-                textSpacing = model.textSpacing?.toFloat() ?: 1f
+                characterSpacing = model.textSpacing?.toFloat() ?: 1f
             )
         )
 
@@ -115,8 +115,8 @@ object LayoutDetailsMapper {
             ContentType.COVER -> {
                 try {
                     val content = rawResponse.content as CoverTemplate
-                    replaceImageList = content.replaceImage
-                    content.reelSticker?.forEach { model ->
+                    replaceImageList = content.replaceImage.filterNotNull()
+                    content.reelSticker?.filterNotNull()?.forEach { model ->
                         mediaModelList.add(
                             getMediaModelFromReelModel(
                                 rawResponse.categoryName,
@@ -124,7 +124,7 @@ object LayoutDetailsMapper {
                             )
                         )
                     }
-                    content.reeltext?.forEach { model ->
+                    content.reeltext?.filterNotNull()?.forEach { model ->
                         mediaModelList.add(getMediaModelFromReelTextModel(model))
                     }
                 } catch (e: Exception) {
@@ -151,10 +151,10 @@ object LayoutDetailsMapper {
             ContentType.LOGO -> {
                 try {
                     val content = rawResponse.content as RawLogoListItemModel
-                    content.sticker?.forEach { model ->
+                    content.sticker?.filterNotNull()?.forEach { model ->
                         mediaModelList.add(getMediaModelFromRawStickerModel(rawResponse.categoryName, model))
                     }
-                    content.text?.forEach { model ->
+                    content.text?.filterNotNull()?.forEach { model ->
                         mediaModelList.add(getMediaModelFromRawTextModel(model))
                     }
                 } catch (e: Exception) {

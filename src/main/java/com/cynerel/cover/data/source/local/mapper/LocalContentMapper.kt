@@ -55,8 +55,8 @@ object LocalContentMapper {
                     id = category.id,
                     name = category.name,
                     isCircularView = category.isCircularView,
-                    thumbsPerScreen = category.thumbPerScreen,
-                    frameRatio = category.thumbnailAspectRatio ?: "1.0",
+                    thumbPerScreen = category.thumbPerScreen,
+                    thumbnailAspectRatio = category.thumbnailAspectRatio ?: "1.0",
                     itemList = categoryContentList
                 )
             )
@@ -86,8 +86,8 @@ object LocalContentMapper {
             id = category.id,
             name = category.name,
             isCircularView = category.isCircularView,
-            thumbsPerScreen = category.thumbPerScreen,
-            frameRatio = category.thumbnailAspectRatio ?: "1.0",
+            thumbPerScreen = category.thumbPerScreen,
+            thumbnailAspectRatio = category.thumbnailAspectRatio ?: "1.0",
             itemList = categoryContentList
         )
     }

@@ -115,7 +115,7 @@ class LocalContentProvider @Inject constructor(
                 ContentType.LOGO.code -> {
                     val logoList = fetchRawModel<RawLogoListContainer>(
                         "$PATH/${item.filePath}"
-                    ).categories?.data
+                    ).categories?.Data
                     // Logo and highlight ids start at 1, cover ids at 0
                     logoList?.forEachIndexed { index, logo ->
                         logo.id = index + 1
@@ -128,7 +128,7 @@ class LocalContentProvider @Inject constructor(
                 ContentType.HIGHLIGHT.code -> {
                     val highlightList = fetchRawModel<RawHighLightListContainer>(
                         "$PATH/${item.filePath}"
-                    ).categories?.data
+                    ).categories?.Data
                     // The category name is copied onto each highlight because search matches
                     // against the item's own categoryName.
                     highlightList?.forEachIndexed { index, highlight ->
@@ -143,14 +143,14 @@ class LocalContentProvider @Inject constructor(
                 ContentType.COVER.code -> {
                     val templates = fetchRawModel<RawCoverListItemModel>(
                         "$PATH/${item.filePath}"
-                    ).categoriesName.templatesData
+                    ).categoriesName.templatesData.filterNotNull()
                     templates.forEachIndexed { index, template ->
                         template.categoryName = item.categoryName
                         // Cover ids are zero-based positions, unlike logos and highlights.
                         template.id = index
                     }
                     rawCategoryContentList?.add(
-                        item.toRawCategoryListItemModel(templates)
+                        toRawCategoryListItemModel(item, templates)
                     )
                 }
             }
@@ -250,7 +250,7 @@ class LocalContentProvider @Inject constructor(
                                     // case-insensitive substring tests, so "sun" matches "Sunset".
                                     if (searchText.lowercase() !in value.categoryName.lowercase()) {
                                         val searchedValue = value.searchKeyword?.any { keyword ->
-                                            searchText.lowercase() in keyword.lowercase()
+                                            searchText.lowercase() in keyword.orEmpty().lowercase()
                                         } ?: false
                                         if (!searchedValue) {
                                             continue
@@ -281,7 +281,7 @@ class LocalContentProvider @Inject constructor(
                                 if (!searchText.isNullOrBlank()) {
                                     if (searchText.lowercase() !in value.categoryName.lowercase()) {
                                         val searchedValue = value.searchKeyword?.any { keyword ->
-                                            searchText.lowercase() in keyword.lowercase()
+                                            searchText.lowercase() in keyword.orEmpty().lowercase()
                                         } ?: false
                                         if (!searchedValue) {
                                             continue
@@ -307,10 +307,10 @@ class LocalContentProvider @Inject constructor(
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            showCategory = categorySearched,
-                            thumbShowCount = item.thumbShowCount,
-                            aspectRatio = item.aspectRatio,
-                            contentList = contentItemList
+                            isCircularView = categorySearched,
+                            thumbPerScreen = item.thumbShowCount,
+                            thumbnailAspectRatio = item.aspectRatio,
+                            itemList = contentItemList
                         )
                     )
                 }
@@ -383,10 +383,10 @@ class LocalContentProvider @Inject constructor(
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            showCategory = categorySearched,
-                            thumbShowCount = item.thumbShowCount,
-                            aspectRatio = item.aspectRatio,
-                            contentList = contentItemList
+                            isCircularView = categorySearched,
+                            thumbPerScreen = item.thumbShowCount,
+                            thumbnailAspectRatio = item.aspectRatio,
+                            itemList = contentItemList
                         )
                     )
                 }
@@ -432,7 +432,7 @@ class LocalContentProvider @Inject constructor(
                                 if (!searchText.isNullOrBlank()) {
                                     if (searchText.lowercase() !in value.categoryName.lowercase()) {
                                         val searchedValue = value.searchKeyword?.any { keyword ->
-                                            searchText.lowercase() in keyword.lowercase()
+                                            searchText.lowercase() in keyword.orEmpty().lowercase()
                                         } ?: false
                                         if (!searchedValue) {
                                             continue
@@ -460,10 +460,10 @@ class LocalContentProvider @Inject constructor(
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            showCategory = categorySearched,
-                            thumbShowCount = item.thumbShowCount,
-                            aspectRatio = item.aspectRatio,
-                            contentList = contentItemList
+                            isCircularView = categorySearched,
+                            thumbPerScreen = item.thumbShowCount,
+                            thumbnailAspectRatio = item.aspectRatio,
+                            itemList = contentItemList
                         )
                     )
                 }
@@ -506,7 +506,7 @@ class LocalContentProvider @Inject constructor(
                             if (!searchText.isNullOrBlank()) {
                                 if (searchText.lowercase() !in value.categoryName.lowercase()) {
                                     val searchedValue = value.searchKeyword?.any { keyword ->
-                                        searchText.lowercase() in keyword.lowercase()
+                                        searchText.lowercase() in keyword.orEmpty().lowercase()
                                     } ?: false
                                     if (!searchedValue) {
                                         continue
@@ -534,10 +534,10 @@ class LocalContentProvider @Inject constructor(
                     // Cover results always carry showCategory false.
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            showCategory = false,
-                            thumbShowCount = item.thumbShowCount,
-                            aspectRatio = item.aspectRatio,
-                            contentList = contentItemList
+                            isCircularView = false,
+                            thumbPerScreen = item.thumbShowCount,
+                            thumbnailAspectRatio = item.aspectRatio,
+                            itemList = contentItemList
                         )
                     )
                 }
@@ -665,10 +665,10 @@ class LocalContentProvider @Inject constructor(
                 else -> false
             }
             return category.copy(
-                showCategory = showCategory,
-                thumbShowCount = item.thumbShowCount,
-                aspectRatio = item.aspectRatio,
-                contentList = contentList
+                isCircularView = showCategory,
+                thumbPerScreen = item.thumbShowCount,
+                thumbnailAspectRatio = item.aspectRatio,
+                itemList = contentList
             )
         }
         return null
@@ -681,7 +681,7 @@ class LocalContentProvider @Inject constructor(
                 try {
                     // This uses the same rule as highlights. If the thumbnail has no "_", the
                     // index access throws, and the catch turns that into a null thumbnail.
-                    val middleName = item.reelSticker.first().stickerThumbImage.split("_")[1]
+                    val middleName = item.reelSticker.first()!!.stickerThumbImage.split("_")[1]
                     "${categoryName.replace(" ", "")}_$middleName"
                 } catch (e: Exception) {
                     null
@@ -766,16 +766,16 @@ class LocalContentProvider @Inject constructor(
 
                         // Logos and highlights are marked showInFeed, while covers are not.
                         return RawFeedItemLayoutDetails(
-                            itemId = itemId,
+                            id = itemId,
                             categoryId = categoryId,
                             categoryName = item.categoryName,
-                            showInFeed = true,
-                            bgPath = bg?.bgImage,
-                            previewThumbPath = thumbFileName,
-                            layout = bg?.frame,
+                            isRoundedView = true,
+                            backgroundImageUrl = bg?.bgImage,
+                            thumbnailImage = thumbFileName,
+                            frameRatio = bg?.frame,
                             item.aspectRatio,
-                            type = ContentType.LOGO,
-                            data = value
+                            contentType = ContentType.LOGO,
+                            content = value
                         )
 
                     }
@@ -793,16 +793,16 @@ class LocalContentProvider @Inject constructor(
                             item.categoryName
                         )
                         val layoutDetails = RawFeedItemLayoutDetails(
-                            itemId = itemId,
+                            id = itemId,
                             categoryId = categoryId,
                             categoryName = item.categoryName,
-                            showInFeed = true,
-                            bgPath = bg?.bgImage,
-                            previewThumbPath = thumbFileName,
-                            layout = bg?.frame,
+                            isRoundedView = true,
+                            backgroundImageUrl = bg?.bgImage,
+                            thumbnailImage = thumbFileName,
+                            frameRatio = bg?.frame,
                             item.aspectRatio,
-                            type = ContentType.HIGHLIGHT,
-                            data = value
+                            contentType = ContentType.HIGHLIGHT,
+                            content = value
                         )
                         Log.d("RawfetchLayoutDetails","return here 1 - $layoutDetails")
                         return layoutDetails
@@ -832,15 +832,15 @@ class LocalContentProvider @Inject constructor(
                         Log.d("RawfetchLayoutDetails","return here 2")
 
                         return RawFeedItemLayoutDetails(
-                            itemId = itemId,
+                            id = itemId,
                             categoryId = categoryId,
                             categoryName = item.categoryName,
-                            showInFeed = false,
-                            bgPath = background?.bgImage, previewThumbPath = thumbFileName,
-                            layout = background?.frame,
+                            isRoundedView = false,
+                            backgroundImageUrl = background?.bgImage, thumbnailImage = thumbFileName,
+                            frameRatio = background?.frame,
                             item.aspectRatio,
-                            type = ContentType.COVER,
-                            data = value
+                            contentType = ContentType.COVER,
+                            content = value
                         )
 
                     }

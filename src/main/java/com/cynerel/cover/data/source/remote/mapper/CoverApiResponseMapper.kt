@@ -13,10 +13,10 @@ open class CoverApiResponseMapper : BaseCoverApiResponseMapper() {
      * Extract from base response and create UniversalResult object
      * Response<CoverRemoteApiResponse<T>>
      */
-    fun <T> processObjectResponse(response: Response<CoverRemoteApiResponse<T?>?>): UniversalResult<T?> {
+    fun <T> processObjectResponse(response: Response<CoverRemoteApiResponse<T?>>): UniversalResult<T> {
         // Starts with the real HTTP code and reason phrase, so every error path keeps the status
         // that isSuccess and isSessionExpired check.
-        val result = UniversalResult(response.code(), response.message(), null)
+        val result = UniversalResult<T>(response.code(), response.message(), null)
         if (!response.isSuccessful) { // Here comes the Http errors (wrong url, bad req, server error etc.. )
             // Only 500 and 400 get fixed text. A 404 with reason "Not Found" becomes "API Error
             // 404 : Not Found".
@@ -38,7 +38,7 @@ open class CoverApiResponseMapper : BaseCoverApiResponseMapper() {
         // my Succes depends on Result->BaseCoverAppResult->Success property value from server ;
         val baseResult = response.body()
             ?: // System error, server did not return any result  (Empty response)
-            return UniversalResult<T?>(
+            return UniversalResult<T>(
                 response.code(),
                 "Empty Response : " + response.code() + " : " + response.message(),
                 null
@@ -52,7 +52,7 @@ open class CoverApiResponseMapper : BaseCoverApiResponseMapper() {
         } else { // success Http response, we will return the data object here
             // data can be null even on success, as it can for an empty body above, so check it
             // before calling requireData.
-            return UniversalResult<T?>(
+            return UniversalResult<T>(
                 response.code(),
                 baseResult.message ?: "",
                 baseResult.data
