@@ -115,7 +115,7 @@ class BackgroundsAdapter(
                     }
 
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?,
-                        dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+                        dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         binding.progressBar.setVisibility(View.GONE)
                         return false
                     }

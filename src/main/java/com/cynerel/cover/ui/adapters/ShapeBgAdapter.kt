@@ -34,7 +34,7 @@ class ShapeBgAdapter(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable?>?,
+                target: Target<Drawable?>,
                 isFirstResource: Boolean,
             ): Boolean {
                 holder.binding.progressBar.visibility = View.GONE
@@ -43,9 +43,9 @@ class ShapeBgAdapter(
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable?>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean,
             ): Boolean {
                 holder.binding.progressBar.visibility = View.GONE

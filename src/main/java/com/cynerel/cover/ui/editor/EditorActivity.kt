@@ -194,50 +194,52 @@ class EditorActivity : Hilt_EditorActivity() {
         // The dialog is created after the listener is registered. The double-tap handler uses
         // null-safe calls, so it copes with the dialog not existing yet.
         mBubbleInputDialog = BubbleInputDialog(this)
-        mBubbleInputDialog?.setCompleteCallBack { string ->
-            if (msticker is TextSticker) {
+        mBubbleInputDialog?.setCompleteCallBack(object : BubbleInputDialog.CompleteCallBack {
+            override fun onComplete(string: String) {
+                if (msticker is TextSticker) {
 
-                binding.textviewDummy.text = string
+                    binding.textviewDummy.text = string
 
-                // The dummy TextView acts as a measuring tool. The sticker's transparent drawable
-                // takes its measured size after the next layout, so the sticker bounds follow the
-                // new text.
-                binding.textviewDummy.viewTreeObserver.addOnGlobalLayoutListener(object :
-                    ViewTreeObserver.OnGlobalLayoutListener {
-                    override fun onGlobalLayout() {
-                        binding.textviewDummy.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    // The dummy TextView acts as a measuring tool. The sticker's transparent drawable
+                    // takes its measured size after the next layout, so the sticker bounds follow the
+                    // new text.
+                    binding.textviewDummy.viewTreeObserver.addOnGlobalLayoutListener(object :
+                        ViewTreeObserver.OnGlobalLayoutListener {
+                        override fun onGlobalLayout() {
+                            binding.textviewDummy.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                        val w = binding.textviewDummy.measuredWidth
-                        val h = binding.textviewDummy.measuredHeight
+                            val w = binding.textviewDummy.measuredWidth
+                            val h = binding.textviewDummy.measuredHeight
 
-                        // Transparent rectangle sized like the measured text
-                        val shape = GradientDrawable()
-                        shape.shape = GradientDrawable.RECTANGLE
-                        shape.setColor(Color.TRANSPARENT)
-                        shape.mutate()
-                        shape.setSize(w, h)
+                            // Transparent rectangle sized like the measured text
+                            val shape = GradientDrawable()
+                            shape.shape = GradientDrawable.RECTANGLE
+                            shape.setColor(Color.TRANSPARENT)
+                            shape.mutate()
+                            shape.setSize(w, h)
 
-                        val sticker = msticker as TextSticker
-                        sticker.drawable = shape
-                        // A null result leaves lasttext as it was, while the sticker text is still
-                        // set to the new value.
-                        string?.let {
-                            lasttext = it
+                            val sticker = msticker as TextSticker
+                            sticker.drawable = shape
+                            // A null result leaves lasttext as it was, while the sticker text is still
+                            // set to the new value.
+                            string?.let {
+                                lasttext = it
+                            }
+                            sticker.text = string
+                            sticker.resizeText()
+                            binding.stickerView.replace(sticker)
+                            binding.stickerView.invalidate()
                         }
-                        sticker.text = string
-                        sticker.resizeText()
-                        binding.stickerView.replace(sticker)
-                        binding.stickerView.invalidate()
-                    }
-                })
+                    })
+                }
             }
-        }
+        })
     }
 
     /**
      * The bitmap is fetched on a background thread. The view is added and put into edit state at
-     * once, before the image arrives. Progress is hidden and save is re-enabled only after a
-     * decoded bitmap has been handed to the view.
+     * once, before the image arrives. Progress is hidden and save is re-enabled once the download
+     * has ended, whether or not a bitmap was decoded.
      */
     fun addSticker(logoimage: String, editcheckvalue: Boolean) {
         val stickerViewz = StickerViewz(this)
@@ -254,10 +256,6 @@ class EditorActivity : Hilt_EditorActivity() {
                         if (isLargeScale) stickerViewz.setLargeStickerBitmap(it)
                         else stickerViewz.setBitmap(it)
                     }
-                    this@EditorActivity.runOnUiThread {
-                        binding.cvProgress.visibility = View.GONE
-                        binding.saveImageview.isEnabled = true
-                    }
                 } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
@@ -269,6 +267,10 @@ class EditorActivity : Hilt_EditorActivity() {
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+            }
+            this@EditorActivity.runOnUiThread {
+                binding.cvProgress.visibility = View.GONE
+                binding.saveImageview.isEnabled = true
             }
         }.start()
 
@@ -320,7 +322,7 @@ class EditorActivity : Hilt_EditorActivity() {
 
     /**
      * Unlike addSticker, this always uses setBitmap, whatever isLargeScale holds, and it catches
-     * only IOException.
+     * only IOException. Progress is hidden and save is re-enabled once the download has ended.
      */
     fun addStickerFromFragment(logoimage: String, editcheckvalue: Boolean) {
         val stickerViewz = StickerViewz(this)
@@ -333,13 +335,12 @@ class EditorActivity : Hilt_EditorActivity() {
                 val bitmap = BitmapFactory.decodeStream(inputStream)
                 Log.i("addSticker: ", bitmap.toString())
                 stickerViewz.setBitmap(bitmap)
-
-                this@EditorActivity.runOnUiThread {
-                    binding.cvProgress.visibility = View.GONE
-                    binding.saveImageview.isEnabled = true
-                }
             } catch (e: IOException) {
                 e.printStackTrace()
+            }
+            this@EditorActivity.runOnUiThread {
+                binding.cvProgress.visibility = View.GONE
+                binding.saveImageview.isEnabled = true
             }
         }.start()
 
@@ -568,7 +569,7 @@ class EditorActivity : Hilt_EditorActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.cvProgress.visibility = View.GONE
@@ -602,7 +603,7 @@ class EditorActivity : Hilt_EditorActivity() {
                 }).into(binding.cvMainimage)
 
         } else {
-            showToast(this@EditorActivity, "Load not rounded")
+            showToast("Load not rounded")
 
             valueInPixels = calculatedwidth / this@EditorActivity.resources.displayMetrics.density
             valueInPixelsHeight = calculatedheight / this@EditorActivity.resources.displayMetrics.density
@@ -631,7 +632,7 @@ class EditorActivity : Hilt_EditorActivity() {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.cvProgress.visibility = View.GONE
@@ -898,7 +899,7 @@ class EditorActivity : Hilt_EditorActivity() {
         imageFile?.let {
             // whiteBg is hidden only while the bitmap is captured, then shown again.
             binding.whiteBg.visibility = View.INVISIBLE
-            notifySystemGallery(this@EditorActivity, saveImageToGallery(it, binding.mainviewRelative.createBitmap()))
+            notifySystemGallery(saveImageToGallery(it, binding.mainviewRelative.createBitmap()))
             binding.whiteBg.visibility = View.VISIBLE
         }
     }
@@ -921,15 +922,19 @@ class EditorActivity : Hilt_EditorActivity() {
         binding.textviewDummy.textSize = textsize!!
         binding.textviewDummy.letterSpacing = textspacing!!
 
-        // Measurement is only available after layout. The listener removes itself so that each
-        // call adds exactly one text sticker.
+        // The text is measured at once, so texts added one after another each get their own
+        // size. The sticker is added after the next layout. The listener removes itself so that
+        // each call adds exactly one text sticker.
+        binding.textviewDummy.measure(
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        )
+        val w = binding.textviewDummy.measuredWidth
+        val h = binding.textviewDummy.measuredHeight
         binding.textviewDummy.viewTreeObserver.addOnGlobalLayoutListener(object :
             ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 binding.textviewDummy.viewTreeObserver.removeOnGlobalLayoutListener(this)
-
-                val w = binding.textviewDummy.measuredWidth
-                val h = binding.textviewDummy.measuredHeight
 
                 Log.d("onGlobalLayout","w - $w, h- $w")
                 addTextView(w, h, text, color, textspacing, position, sideX, sideY, textsize, fontName)

@@ -189,7 +189,7 @@ class EditMainFragment : Fragment() {
      * the default.
      */
     private fun checkViewType() {
-        if (EditorActivity.isRoundedCheck()) {
+        if (EditorActivity.isRoundedCheck) {
             binding.tvBg.visibility = View.VISIBLE
             binding.tvFilters.visibility = View.GONE
             selectedBg()

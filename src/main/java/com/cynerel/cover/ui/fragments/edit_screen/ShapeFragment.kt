@@ -32,7 +32,7 @@ class ShapeFragment : Fragment() {
     private val viewModel: MainViewModel by lazy {
         ViewModelProvider(
             requireActivity(), ViewModelFactory(
-                viewModelCreator = {
+                creator = {
                     MainViewModel(requireContext())
                 }
             )
