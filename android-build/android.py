@@ -169,7 +169,8 @@ def resources(app_dir, libs_out, target):
     apk = os.path.join(target, "resources.ap_")
     command += ["-I", FRAMEWORK, "-I", lstar_package(work), "-J", r_out,
                 "--output-text-symbols", work, "-F", apk]
-    subprocess.run(command, check=True)
+    if subprocess.run(command).returncode != 0:
+        sys.exit("aapt failed")
     write_library_r(read_symbols(os.path.join(work, "R.txt")), libs, r_out)
     config = os.path.join(target, "generated-test-resources", "com", "android", "tools")
     os.makedirs(config, exist_ok=True)

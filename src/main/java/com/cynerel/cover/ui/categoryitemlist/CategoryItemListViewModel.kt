@@ -117,7 +117,7 @@ class CategoryItemListViewModel @Inject constructor(
         // both append it.
         this.fetchContentJob?.cancel()
 
-        if (!connectivityManager.isNetworkConnected) {
+        if (!connectivityManager.isNetworkConnected()) {
             handleError(resourceProvider.getString(R.string.error_message_no_internet))
             return
         }

@@ -1,7 +1,5 @@
 package com.cynerel.cover.utils.networkutils
 
 interface NetworkConnectivityManager {
-    val isNetworkConnected: Boolean
-
-    fun isNetworkConnected(): Boolean = isNetworkConnected
+    fun isNetworkConnected(): Boolean
 }

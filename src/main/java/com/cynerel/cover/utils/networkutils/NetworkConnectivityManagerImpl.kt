@@ -7,6 +7,5 @@ import javax.inject.Inject
 class NetworkConnectivityManagerImpl @Inject constructor(
     @ApplicationContext private val context: Context
 ) : NetworkConnectivityManager {
-    override val isNetworkConnected: Boolean
-        get() = NetworkUtils.isNetworkConnected(context)
+    override fun isNetworkConnected(): Boolean = NetworkUtils.isNetworkConnected(context)
 }
