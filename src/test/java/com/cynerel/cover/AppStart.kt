@@ -1,7 +1,10 @@
 package com.cynerel.cover
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The README's start command (`-Dtest=AppStart`): starts the app as a phone's launcher does and
@@ -34,6 +38,7 @@ class AppStart {
         /** Resolves the package's MAIN/LAUNCHER intent, as a launcher does, and starts it. */
         fun launch(): Activity {
             val context = ApplicationProvider.getApplicationContext<CoverApplication>()
+            connectNetwork(context)
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
             println("Launcher intent resolves to ${info.name}")
@@ -47,10 +52,23 @@ class AppStart {
             while (System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 val intent = shadow.nextStartedActivity
-                if (intent != null) return start(intent.component!!.className, intent)
+                if (intent != null) {
+                    val component = intent.component
+                    if (component?.packageName == from.packageName) return start(component.className, intent)
+                    println("-> ${from.javaClass.simpleName} starts $intent")
+                    return null
+                }
                 Thread.sleep(50)
             }
             return null
+        }
+
+        /** The phone is online: Robolectric's active network gets internet capability. */
+        fun connectNetwork(context: Context) {
+            val manager = context.getSystemService(ConnectivityManager::class.java)
+            val capabilities = ShadowNetworkCapabilities.newInstance()
+            shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
         }
 
         private fun start(className: String, intent: Intent): Activity {
