@@ -12,9 +12,17 @@ import androidx.core.content.ContextCompat
 import com.cynerel.cover.R
 
 object ApiConstants {
-   const val BASE_URL = "https://media-host.example/Story/StoryCover/"
-   const val BASE_URL_LAYOUT_IMAGE_RESOURCE = "https://media-host.example/Story/StoryCover/NewStickers/"
-   const val BASE_URL_BACKGROUND_IMAGE = "https://media-host.example/Story/StoryCover/Background/background/"
+   /**
+    * The one setting for the media and font hosts: the system property cover.media.host (such as
+    * http://127.0.0.1:8080) takes the place of the scheme and host of each media and font URL
+    * passed here. Unset, the URL stays as given.
+    */
+   fun hostUrl(url: String): String =
+      System.getProperty("cover.media.host")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
+
+   val BASE_URL = hostUrl("https://media-host.example/Story/StoryCover/")
+   val BASE_URL_LAYOUT_IMAGE_RESOURCE = hostUrl("https://media-host.example/Story/StoryCover/NewStickers/")
+   val BASE_URL_BACKGROUND_IMAGE = hostUrl("https://media-host.example/Story/StoryCover/Background/background/")
    const val STICKER_COLORS  = "StickerColors.json"
 
    /**

@@ -13,6 +13,7 @@ import com.cynerel.cover.data.source.remote.model.UniversalResult
 import com.cynerel.cover.data.source.remote.model.request.HomeFeedRequest
 import com.cynerel.cover.data.source.remote.model.request.LayoutRequest
 import com.cynerel.cover.ui.creator.models.TextFont
+import com.cynerel.cover.utils.ApiConstants
 import com.cynerel.cover.utils.DownloadResult
 import com.cynerel.cover.utils.downloader.MediaContent
 import com.cynerel.cover.utils.downloader.MediaContentDownloader
@@ -71,7 +72,7 @@ class AppRepositoryImpl @Inject constructor(
                     .getOutputFile()
             // The remote path uses fileName as given, without the ".ttf" suffix that the local
             // file gets.
-            val url = "https://fonts-cdn.example/Story/StoryCover/Fonts/${fileName}"
+            val url = ApiConstants.hostUrl("https://fonts-cdn.example/Story/StoryCover/Fonts/${fileName}")
             Log.d("FontUrl", url)
 
             val downloader =

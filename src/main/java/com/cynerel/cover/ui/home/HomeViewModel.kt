@@ -17,6 +17,7 @@ import com.cynerel.cover.data.source.AppRepositoryImpl
 import com.cynerel.cover.data.source.remote.model.request.HomeFeedRequest
 import com.cynerel.cover.ui.common.pagination_content_status.PaginationContentStatus
 import com.cynerel.cover.ui.home.tabadapter.HomeTabAdapterItem
+import com.cynerel.cover.utils.ApiConstants
 import com.cynerel.cover.utils.DownloadResult
 import com.cynerel.cover.utils.DownloadStatus
 import com.cynerel.cover.utils.ERROR_TYPE
@@ -511,7 +512,7 @@ class HomeViewModel @Inject constructor(
         context: Context,
         fontName: String,
     ): Flow<DownloadStatus> {
-        val templateURI = "https://assets.example/fonts/" + fontName
+        val templateURI = ApiConstants.hostUrl("https://assets.example/fonts/") + fontName
         val baseDir = context.getExternalFilesDir(null)
         val destinationFile =
             File(baseDir, "$fontName.ttf")

@@ -1,6 +1,7 @@
 package com.cynerel.cover.data.source.local.mapper
 
 import android.util.Log
+import com.cynerel.cover.utils.ApiConstants
 import java.util.Locale
 
 /**
@@ -8,7 +9,7 @@ import java.util.Locale
  */
 object ImageUrlMapper {
 
-    private const val BASE_URL = "https://content.example/Story/StoryCover"
+    private val BASE_URL = ApiConstants.hostUrl("https://content.example/Story/StoryCover")
 
     /**
      * Returns null when either argument is null. The folder is picked by the exact category name;

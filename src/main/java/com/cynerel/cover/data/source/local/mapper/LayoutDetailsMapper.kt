@@ -61,9 +61,9 @@ object LayoutDetailsMapper {
                 textColor = TextColor(
                     //if needed to update alpha, update here.
                     alpha = 255,
-                    red = model.textColor?.blue?.toInt() ?: 255,
+                    red = model.textColor?.red?.toInt() ?: 255,
                     green = model.textColor?.green?.toInt() ?: 255,
-                    blue = model.textColor?.red?.toInt() ?: 255,
+                    blue = model.textColor?.blue?.toInt() ?: 255,
                 ),
                 textAlign = model.textAlign ?: "",
                 textType = model.textType ?: "",
@@ -91,9 +91,9 @@ object LayoutDetailsMapper {
                 TextColor(
                     //if needed to update alpha, update here.
                     alpha = 255,
-                    red = model.textColor?.blue?.toInt() ?: 255,
+                    red = model.textColor?.red?.toInt() ?: 255,
                     green = model.textColor?.green?.toInt() ?: 255,
-                    blue = model.textColor?.red?.toInt() ?: 255,
+                    blue = model.textColor?.blue?.toInt() ?: 255,
                 ),
                 model.textAlign ?: "",
                 model.textType ?: "",
