@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import mediahost.MediaHost
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -35,10 +36,14 @@ class AppStart {
     }
 
     companion object {
-        /** Resolves the package's MAIN/LAUNCHER intent, as a launcher does, and starts it. */
+        /**
+         * Starts the media host stand-in, resolves the package's MAIN/LAUNCHER intent, as a
+         * launcher does, and starts it.
+         */
         fun launch(): Activity {
             val context = ApplicationProvider.getApplicationContext<CoverApplication>()
             connectNetwork(context)
+            println("Media host stand-in at ${MediaHost.start()}")
             val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
             val info = context.packageManager.resolveActivity(intent, 0)!!.activityInfo
             println("Launcher intent resolves to ${info.name}")
