@@ -1,0 +1,138 @@
+package com.cynerel.cover.home
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.test.core.app.ApplicationProvider
+import com.cynerel.cover.AppStart
+import com.cynerel.cover.R
+import com.cynerel.cover.data.model.FeedCategory
+import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivity
+import com.cynerel.cover.ui.home.HomeActivity
+import com.cynerel.cover.ui.home.adapter.categoryadapter.HomeCatAdapter
+import com.cynerel.cover.ui.home.tabadapter.HomeTabAdapter
+import mediahost.MediaHost
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeFeedTest {
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var home: HomeActivity
+
+    @Before
+    fun openHome() {
+        AppStart.connectNetwork(context)
+        MediaHost.start()
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        waitFor { categories().isNotEmpty() }
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun adapters() = (home.binding.contentRecyclerView.adapter as ConcatAdapter).adapters
+    private fun categories(): List<FeedCategory> =
+        adapters().filterIsInstance<HomeCatAdapter>().single().currentList
+    private fun tabs() = home.binding.rvTabItems.adapter as HomeTabAdapter
+    private fun footerRow(): View? = home.binding.contentRecyclerView.run {
+        (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.retryTextView) != null }
+    }
+
+    private fun search(text: String) {
+        home.binding.searchEdittext.setText(text)
+        Thread.sleep(300) // the search runs 100 ms after typing stops
+    }
+
+    private fun setOnline(online: Boolean) {
+        val manager = context.getSystemService(ConnectivityManager::class.java)
+        if (online) AppStart.connectNetwork(context)
+        else shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, null)
+    }
+
+    @Test
+    fun feedShowsTabsAndCategoryRowsWithThumbnailsFromTheMediaHost() {
+        assertEquals(listOf("All", "Logos", "Highlights", "Covers"), tabs().currentList.map { it.name })
+        assertTrue(tabs().currentList.first().isSelected)
+        assertEquals(12, categories().size) // the first page
+        assertTrue(categories().any { it.isCircularView } && categories().any { !it.isCircularView })
+        val firstRow = home.binding.contentRecyclerView.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(categories().first().name, firstRow.findViewById<TextView>(R.id.cat_name).text)
+        waitFor { MediaHost.requests.any { it.contains("/Thumbs/") } }
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageAndAFailedPageOffersRetry() {
+        setOnline(false)
+        home.binding.contentRecyclerView.scrollToPosition(categories().size)
+        waitFor { footerRow()?.findViewById<View>(R.id.retryTextView)?.visibility == View.VISIBLE }
+        assertEquals(12, categories().size)
+
+        setOnline(true)
+        footerRow()!!.findViewById<View>(R.id.retryTextView).performClick()
+        waitFor { categories().size == 14 }
+    }
+
+    @Test
+    fun searchAndTabSwitchRefetchFromPageOne() {
+        search("neon")
+        waitFor { categories().map { it.name } == listOf("Neon Logos") }
+
+        search("nothing matches this")
+        waitFor { home.binding.contentLayout.findViewById<TextView>(R.id.errorMessageTextView).text == context.getString(R.string.message_no_data_available) }
+
+        home.binding.clearButton.performClick()
+        assertEquals("", home.binding.searchEdittext.text.toString())
+        Thread.sleep(300)
+        waitFor { categories().size == 12 }
+
+        home.binding.rvTabItems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        waitFor { categories().isNotEmpty() && categories().all { it.isCircularView } }
+        assertEquals(listOf(false, true, false, false), tabs().currentList.map { it.isSelected })
+    }
+
+    @Test
+    fun firstLoadWithoutNetworkShowsErrorAndRetryLoads() {
+        setOnline(false)
+        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val retry = home.binding.contentLayout.findViewById<TextView>(R.id.retryTextView)
+        waitFor { retry.visibility == View.VISIBLE }
+
+        setOnline(true)
+        retry.performClick()
+        waitFor { categories().isNotEmpty() }
+    }
+
+    @Test
+    fun seeAllOpensTheCategoryListInItsGrid() {
+        val circular = categories().indexOfFirst { it.isCircularView }
+        home.binding.contentRecyclerView.findViewHolderForAdapterPosition(circular)!!
+            .itemView.findViewById<View>(R.id.tv_seeall).performClick()
+        val intent = shadowOf(home).nextStartedActivity
+        val list = Robolectric.buildActivity(CategoryItemListActivity::class.java, intent).setup().get()
+        waitFor { (list.binding.listItemRecyclerView.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(categories()[circular].name, list.binding.tvHeadertitle.text)
+        assertEquals(4, (list.binding.listItemRecyclerView.layoutManager as GridLayoutManager).spanCount)
+
+        list.binding.ivBack.performClick()
+        assertTrue(list.isFinishing)
+    }
+}
