@@ -37,7 +37,6 @@ class SettingAppIconAdapter(
 
         holder.binding.rivAppicon.setOnClickListener {
             click.onclick(position,list[position])
-            check = position
             notifyDataSetChanged()
         }
 
