@@ -892,7 +892,7 @@ class EditorActivity : Hilt_EditorActivity() {
     }
 
 
-    val defaultfont: String = "font_2.ttf"
+    val defaultfont: String = "fonts/font_2.ttf"
 
     fun saveCover() {
         val imageFile = FileUtil.getNewFile(this, "Covers")
@@ -1062,12 +1062,12 @@ class EditorActivity : Hilt_EditorActivity() {
     }
 
     /**
-     * font must be an asset path. createFromAsset throws if the asset is missing, and there is no
-     * fallback here, unlike getFontByName.
+     * font must name a file in the assets' fonts folder. createFromAsset throws if the asset is
+     * missing, and there is no fallback here, unlike getFontByName.
      */
     fun setFont(font: String) {
         if (msticker is TextSticker) {
-            val typeface = Typeface.createFromAsset(assets, font)
+            val typeface = Typeface.createFromAsset(assets, "fonts/$font")
             (msticker as TextSticker).setTypeface(typeface)
             if (msticker is TextSticker) {
                 val sticker = msticker as TextSticker?
