@@ -198,6 +198,9 @@ class EditorActivity : Hilt_EditorActivity() {
             override fun onComplete(string: String) {
                 if (msticker is TextSticker) {
 
+                    // Measured at this sticker's own size and spacing, not the last added text's.
+                    binding.textviewDummy.textSize = (msticker as TextSticker).maxTextSize
+                    binding.textviewDummy.letterSpacing = (msticker as TextSticker).characterSpacing
                     binding.textviewDummy.text = string
 
                     // The dummy TextView acts as a measuring tool. The sticker's transparent drawable
