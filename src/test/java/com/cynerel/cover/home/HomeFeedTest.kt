@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import java.time.Duration
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
@@ -42,7 +43,7 @@ class HomeFeedTest {
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames lay out the lists
             if (condition()) return
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
@@ -55,6 +56,11 @@ class HomeFeedTest {
     private fun tabs() = home.binding.rvTabItems.adapter as HomeTabAdapter
     private fun footerRow(): View? = home.binding.contentRecyclerView.run {
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.retryTextView) != null }
+    }
+
+    /** ContentLayout's own status views, after its content (whose rows reuse these ids). */
+    private fun status(id: Int): TextView = home.binding.contentLayout.run {
+        (1 until childCount).firstNotNullOf { getChildAt(it).findViewById<TextView>(id) }
     }
 
     private fun search(text: String) {
@@ -97,7 +103,7 @@ class HomeFeedTest {
         waitFor { categories().map { it.name } == listOf("Neon Logos") }
 
         search("nothing matches this")
-        waitFor { home.binding.contentLayout.findViewById<TextView>(R.id.errorMessageTextView).text == context.getString(R.string.message_no_data_available) }
+        waitFor { status(R.id.errorMessageTextView).text == context.getString(R.string.message_no_data_available) }
 
         home.binding.clearButton.performClick()
         assertEquals("", home.binding.searchEdittext.text.toString())
@@ -113,7 +119,7 @@ class HomeFeedTest {
     fun firstLoadWithoutNetworkShowsErrorAndRetryLoads() {
         setOnline(false)
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        val retry = home.binding.contentLayout.findViewById<TextView>(R.id.retryTextView)
+        val retry = status(R.id.retryTextView)
         waitFor { retry.visibility == View.VISIBLE }
 
         setOnline(true)

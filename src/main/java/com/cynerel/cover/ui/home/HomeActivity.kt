@@ -100,8 +100,8 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
         override fun onRetryTextButtonClick() {
             homeViewModel.apply {
                 hasMoreItems = true
-                fetchHomeContent()
                 showPaginationLoading()
+                fetchHomeContent()
             }
         }
     }
@@ -146,8 +146,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
                 homeViewModel.apply {
                     // Scrolling to the end only fetches while the view model reports more pages.
                     if (hasMoreItems) {
-                        fetchHomeContent()
+                        // Loading shows first, so an error that fetchHomeContent reports at once
+                        // (no network) replaces it instead of being hidden by it.
                         showPaginationLoading()
+                        fetchHomeContent()
                     }
                 }
             }
