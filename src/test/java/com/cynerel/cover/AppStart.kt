@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import java.time.Duration
 import androidx.test.core.app.ApplicationProvider
 import mediahost.MediaHost
 import org.junit.Test
@@ -74,6 +75,17 @@ class AppStart {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+
+        /** Runs the main looper, frames included, until [condition] holds (15 s at most). */
+        fun waitFor(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 15_000
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                if (condition()) return
+                check(System.currentTimeMillis() < deadline) { "timed out" }
+                Thread.sleep(20)
+            }
         }
 
         private fun start(className: String, intent: Intent): Activity {

@@ -2,14 +2,13 @@ package com.cynerel.cover.home
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import java.time.Duration
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.waitFor
 import com.cynerel.cover.R
 import com.cynerel.cover.data.model.FeedCategory
 import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivity
@@ -40,15 +39,6 @@ class HomeFeedTest {
         waitFor { categories().isNotEmpty() }
     }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) // frames lay out the lists
-            if (condition()) return
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun adapters() = (home.binding.contentRecyclerView.adapter as ConcatAdapter).adapters
     private fun categories(): List<FeedCategory> =
