@@ -20,9 +20,9 @@ object ApiConstants {
    fun hostUrl(url: String): String =
       System.getProperty("cover.media.host")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
 
-   val BASE_URL = hostUrl("https://media-host.example/Story/StoryCover/")
-   val BASE_URL_LAYOUT_IMAGE_RESOURCE = hostUrl("https://media-host.example/Story/StoryCover/NewStickers/")
-   val BASE_URL_BACKGROUND_IMAGE = hostUrl("https://media-host.example/Story/StoryCover/Background/background/")
+   val BASE_URL get() = hostUrl("https://media-host.example/Story/StoryCover/")
+   val BASE_URL_LAYOUT_IMAGE_RESOURCE get() = hostUrl("https://media-host.example/Story/StoryCover/NewStickers/")
+   val BASE_URL_BACKGROUND_IMAGE get() = hostUrl("https://media-host.example/Story/StoryCover/Background/background/")
    const val STICKER_COLORS  = "StickerColors.json"
 
    /**

@@ -98,7 +98,7 @@ class HomeFeedTest {
         home.binding.clearButton.performClick()
         assertEquals("", home.binding.searchEdittext.text.toString())
         Thread.sleep(300)
-        waitFor { categories().size == 12 }
+        waitFor { categories().size >= 12 } // page 1 again (the endless scroll may add page 2)
 
         home.binding.rvTabItems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         waitFor { categories().isNotEmpty() && categories().all { it.isCircularView } }

@@ -9,7 +9,7 @@ import java.util.Locale
  */
 object ImageUrlMapper {
 
-    private val BASE_URL = ApiConstants.hostUrl("https://content.example/Story/StoryCover")
+    private val BASE_URL get() = ApiConstants.hostUrl("https://content.example/Story/StoryCover")
 
     /**
      * Returns null when either argument is null. The folder is picked by the exact category name;
