@@ -28,7 +28,6 @@ import com.cynerel.cover.ui.fragments.edit_text.StrokeFragment
 import com.cynerel.cover.ui.fragments.edit_text.TextColorFragment
 import com.cynerel.cover.ui.fragments.edit_text.TextShadowFragment
 import com.cynerel.cover.ui.fragments.edit_text.TextStrokeColorFragment
-import mediahost.MediaHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
@@ -57,8 +56,6 @@ class EditorTextTest {
 
     @Before
     fun openBlankEditor() {
-        // ApiConstants fixes its hosts when first loaded, which may be here: point them at the stand-in.
-        MediaHost.start()
         val context = ApplicationProvider.getApplicationContext<CoverApplication>()
         AppStart.connectNetwork(context)
         // The main options load a sound, which Robolectric's player only knows when told it's media.
