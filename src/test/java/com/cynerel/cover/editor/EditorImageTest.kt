@@ -174,6 +174,40 @@ class EditorImageTest {
         assertTrue(MediaHost.requests.drop(before).any { it.contains("bg", ignoreCase = true) || it.contains("background", ignoreCase = true) })
     }
 
+    @Test
+    fun aGalleryImageAndAPickedImageBecomeTheCoverBackground() {
+        val file = java.io.File(activity.cacheDir, "photo.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val gallery = object : android.content.ContentProvider() {
+            override fun onCreate() = true
+            override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+                android.database.MatrixCursor(projection).apply { addRow(arrayOf(file.path, "Camera")) }
+            override fun getType(uri: android.net.Uri) = null
+            override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
+            override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
+            override fun update(uri: android.net.Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+        }
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal(android.provider.MediaStore.AUTHORITY, gallery)
+        val bg = mainOptions().childFragmentManager.findFragmentById(R.id.childFrameLayout) as BGFragment
+        val list = bg.requireView().findViewById<RecyclerView>(R.id.rv_backgrounds)
+        clickItem(bg.requireView().findViewById(R.id.rv_category), 0, R.id.tv_categoryname)
+        AppStart.waitFor { list.adapter?.itemCount == 3 }
+
+        // The device's image, between the two "See More" entries.
+        val cover = activity.findViewById<ImageView>(R.id.cv_mainimage)
+        clickItem(list, 1, R.id.cv_themecolor)
+        AppStart.waitFor { cover.drawable != null }
+        val fromGallery = cover.drawable
+
+        // "See More" asks the system picker; the picked image becomes the background.
+        clickItem(list, 0, R.id.tv_categoryname)
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_CHOOSER, pick.action)
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.action)
+        shadowOf(activity).receiveResult(pick, android.app.Activity.RESULT_OK, Intent().setData(android.net.Uri.fromFile(file)))
+        AppStart.waitFor { cover.drawable != null && cover.drawable !== fromGallery }
+    }
+
     /** Taps the main options' Sticker tab and its first image; returns the sticker once its bitmap came. */
     private fun addSticker(): StickerViewz {
         click(mainOptions(), R.id.tv_sticker)
