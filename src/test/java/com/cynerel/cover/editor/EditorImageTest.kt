@@ -71,6 +71,20 @@ class EditorImageTest {
     }
 
     @Test
+    fun aFailedDownloadHidesTheProgressAndEnablesSave() {
+        click(mainOptions(), R.id.tv_sticker)
+        val list = panel()!!.childFragmentManager.findFragmentById(R.id.childFrameLayout)!!.requireView()
+            .findViewById<RecyclerView>(R.id.rv_categorybg)
+        AppStart.waitFor { (list.adapter?.itemCount ?: 0) > 3 }
+        // The stand-in serves the first three stickers of a category: the fourth is a 404.
+        clickItem(list, 3, R.id.cv_themecolor)
+        val progress = activity.findViewById<View>(R.id.cv_progress)
+        AppStart.waitFor { progress.visibility == View.GONE }
+        assertTrue(activity.findViewById<View>(R.id.save_imageview).isEnabled)
+        assertNull(field(stickers().last(), "bitmap"))
+    }
+
+    @Test
     fun shapeTabAddsTheTappedShape() {
         val before = MediaHost.requests.size
         click(mainOptions(), R.id.tv_shape)
