@@ -12,6 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cynerel.cover.ui.creator.models.ImageSize
@@ -31,10 +32,11 @@ fun ImageEntity(index: Int, imageElement: Element, controller: EditorController,
     val usableScreenWidth = editorSize.value.first
     val usableScreenHeight = editorSize.value.second
     val minDimension = kotlin.math.min(originalWidth, originalHeight)
-    // Image sizes are fractions of the editor area, so width 0.5 in a 400-wide editor gives
-    // 200.dp.
-    val textWidthDp = (usableScreenWidth * originalWidth).dp
-    val textHeightDp = (usableScreenHeight * originalHeight).dp
+    // Image sizes are fractions of the editor area (measured in px), so width 0.5 in a 400 px
+    // editor gives 200 px.
+    val density = LocalDensity.current
+    val textWidthDp = with(density) { (usableScreenWidth * originalWidth).toDp() }
+    val textHeightDp = with(density) { (usableScreenHeight * originalHeight).toDp() }
     val trimmedPath = imageElement.customColor
     // A set customColor tints the whole image; null keeps the image's own colours.
     val tintColor = trimmedPath?.let { it.toColor() }
