@@ -67,7 +67,6 @@ class EditorController {
     var selectedEntityId = mutableStateOf(-1)
     var selectedEntityType = mutableStateOf<ElementType?>(null)
     var initiateCollapse = mutableStateOf(false)
-    var isToolSectionExpanded = mutableStateOf(false)
 
     /**
      * Keyed by whichever entity was selected when the size arrived. Nothing in this class ever

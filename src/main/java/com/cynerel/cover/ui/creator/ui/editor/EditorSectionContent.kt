@@ -173,26 +173,9 @@ internal fun EditorSectionContent(
                 Modifier.size(28.dp).clickable(
                     interactionSource = NoRippleInteractionSource(),
                     indication = null,
-                    onClick = {
-                        scope.launch {
-                            // The branch below uses this value read before the write, so it picks
-                            // the layout for the new state.
-                            val isToolsToggled = editorController.isToolSectionExpanded.value
-                            editorController.isToolSectionExpanded.value = !isToolSectionExpanded.value
-                            if (!isToolsToggled) {
-                                // Expanded layout: a 65 dp panel, with the editor shifted up 140
-                                // px and scaled to 80%.
-                                toolHeightState.value = 65.dp.value
-                                offsetYState.value = -140f
-                                editorScaleState.value = .8f
-                            } else {
-                                // Collapsed layout restores the same values the *StateInit objects
-                                // start with.
-                                toolHeightState.value = 30.dp.value
-                                editorScaleState.value = 1f
-                                offsetYState.value = 0f
-                            }
-                        }
+                    onClick = remember(scope, editorController, isToolSectionExpanded) {
+                        ToolSectionToggle(scope, editorController, isToolSectionExpanded,
+                            editorScaleState, offsetYState, toolHeightState)
                     }
                 ),
                 colorFilter = ColorFilter.tint(color = Purple50)
