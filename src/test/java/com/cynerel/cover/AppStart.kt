@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import java.time.Duration
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import mediahost.MediaHost
 import org.junit.Test
@@ -75,6 +76,11 @@ class AppStart {
             val capabilities = ShadowNetworkCapabilities.newInstance()
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(manager).setNetworkCapabilities(manager.activeNetwork, capabilities)
+        }
+
+        /** FileProvider keeps its roots in a static map, which would hold an earlier test's cache dir. */
+        fun clearFileProviderRoots() {
+            (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
         }
 
         /** Runs the main looper, frames included, until [condition] holds (15 s at most). */

@@ -35,25 +35,19 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipe
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.font.FontFamily
-import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.cynerel.cover.AppStart
-import com.cynerel.cover.AppStart.Companion.waitFor
-import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
 import com.cynerel.cover.data.model.EdgeType
 import com.cynerel.cover.data.model.EditorPaddingLevel
 import com.cynerel.cover.data.model.TextRatioFactor
+import com.cynerel.cover.home.nextStarted
+import com.cynerel.cover.home.openHome
+import com.cynerel.cover.home.tapItem
 import com.cynerel.cover.ui.creator.CreatorActivity
 import com.cynerel.cover.ui.creator.models.ImageSize
 import com.cynerel.cover.ui.creator.models.Position
 import com.cynerel.cover.ui.creator.models.element.ElementType
 import com.cynerel.cover.ui.creator.ui.editor.EditorController
-import com.cynerel.cover.ui.home.HomeActivity
-import com.cynerel.cover.ui.home.adapter.categoryadapter.HomeCatAdapter
 import java.io.File
-import mediahost.MediaHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
@@ -257,22 +251,9 @@ class CreatorCanvasTest {
          * createEmptyComposeRule().
          */
         fun openCoverTemplate(category: String, item: Int): CreatorActivity {
-            val context = ApplicationProvider.getApplicationContext<CoverApplication>()
-            AppStart.connectNetwork(context)
-            MediaHost.start()
-            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-            val rows = home.binding.contentRecyclerView
-            val categories = { (rows.adapter as ConcatAdapter).adapters.filterIsInstance<HomeCatAdapter>().single().currentList }
-            waitFor { categories().isNotEmpty() }
-            val row = categories().indexOfFirst { it.name == category }
-            rows.scrollToPosition(row)
-            waitFor { rows.findViewHolderForAdapterPosition(row) != null }
-            val items = rows.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<RecyclerView>(R.id.rv_sub_cat)
-            waitFor { items.findViewHolderForAdapterPosition(item) != null }
-            items.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
-            var intent: Intent? = null
-            waitFor { intent = shadowOf(home).nextStartedActivity?.takeIf { it.component != null }; intent != null }
-            return Robolectric.buildActivity(CreatorActivity::class.java, intent).setup().get()
+            val home = openHome()
+            tapItem(home, category, item)
+            return Robolectric.buildActivity(CreatorActivity::class.java, nextStarted(home)).setup().get()
         }
 
         /**

@@ -13,7 +13,6 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.core.content.FileProvider
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -23,6 +22,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
+import com.cynerel.cover.AppStart
 import com.cynerel.cover.creator.CreatorCanvasTest.Companion.controller
 import com.cynerel.cover.creator.CreatorCanvasTest.Companion.openCoverTemplate
 import com.cynerel.cover.ui.creator.CreatorActivity
@@ -62,8 +62,7 @@ class CreatorToolsTest {
         activity = openCoverTemplate("Birthday Covers", 0)
         controller = controller(activity)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // FileProvider keeps its roots in a static map, which would hold an earlier test's cache dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        AppStart.clearFileProviderRoots()
     }
 
     private fun click(text: String) {

@@ -2,18 +2,12 @@ package com.cynerel.cover.editor
 
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Color
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
-import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
 import com.cynerel.cover.custom.sticker_classes.sticker_imageview.StickerViewz
 import com.cynerel.cover.ui.editor.EditorActivity
@@ -32,11 +26,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import java.time.Duration
 
 /**
  * The blank editor's image stickers, shapes and backgrounds, with the images served by the media
@@ -48,15 +39,9 @@ class EditorImageTest {
     private lateinit var activity: EditorActivity
 
     @Before
-    fun openBlankEditor() {
+    fun openEditor() {
         MediaHost.start()
-        val context = ApplicationProvider.getApplicationContext<CoverApplication>()
-        AppStart.connectNetwork(context)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val intent = Intent(context, EditorActivity::class.java)
-            .putExtra("bgimg", "")
-            .putExtra("isrounded", true)
-        activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        activity = openBlankEditor()
         idle()
     }
 
@@ -257,31 +242,11 @@ class EditorImageTest {
     private fun optionChild(): Fragment =
         panel()!!.childFragmentManager.findFragmentById(R.id.editOptionFramelayout)!!
 
-    private fun click(fragment: Fragment, id: Int) {
-        fragment.requireView().findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun clickItem(list: RecyclerView, position: Int, id: Int) {
-        list.scrollToPosition(position)
-        AppStart.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-        idle()
-    }
-
     private fun tap(sticker: StickerViewz, at: FloatArray) {
         val location = IntArray(2)
         sticker.getLocationInWindow(location)
         val x = location[0] + at[0]
         val y = location[1] + at[1]
-        val time = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
-    }
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        touch(activity, x, y)
     }
 }

@@ -11,7 +11,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
 import com.cynerel.cover.CoverApplication
@@ -31,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -48,20 +46,16 @@ class EditorSaveTest {
     private val imageUri = "content://com.cynerel.cover.fileprovider/images/image.png"
 
     @Before
-    fun openBlankEditor() {
-        AppStart.connectNetwork(app)
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
+    fun openEditor() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         CoverApplication.appPreference!!.clear()
         EditOptionFragment.checkPopupValue = 1
-        // FileProvider keeps its roots in a static map, which would hold an earlier test's cache dir.
-        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+        AppStart.clearFileProviderRoots()
         handles("com.example.browser", IntentFilter(Intent.ACTION_VIEW).apply { addDataScheme("https") },
             IntentFilter(Intent.ACTION_SENDTO).apply { addDataScheme("mailto") })
         // As on a phone, an intent that no installed app takes throws.
         shadowOf(app).checkActivities(true)
-        val intent = Intent(app, EditorActivity::class.java).putExtra("bgimg", "").putExtra("isrounded", true)
-        activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+        activity = openBlankEditor()
         AppStart.waitFor { activity.binding.saveImageview.isEnabled }
     }
 

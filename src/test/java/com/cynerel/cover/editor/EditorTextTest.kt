@@ -1,21 +1,14 @@
 package com.cynerel.cover.editor
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
-import android.os.Looper
-import android.os.SystemClock
 import android.text.Layout
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import androidx.test.core.app.ApplicationProvider
-import com.cynerel.cover.AppStart
-import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.TextSticker
 import com.cynerel.cover.ui.dialogs.BubbleInputDialog
@@ -36,14 +29,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowTypeface
-import java.time.Duration
 
 /**
  * The blank editor as Home's custom-cover button opens it, and its text stickers driven through
@@ -55,15 +44,8 @@ class EditorTextTest {
     private lateinit var activity: EditorActivity
 
     @Before
-    fun openBlankEditor() {
-        val context = ApplicationProvider.getApplicationContext<CoverApplication>()
-        AppStart.connectNetwork(context)
-        // The main options load a sound, which Robolectric's player only knows when told it's media.
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
-        val intent = Intent(context, EditorActivity::class.java)
-            .putExtra("bgimg", "")
-            .putExtra("isrounded", true)
-        activity = Robolectric.buildActivity(EditorActivity::class.java, intent).setup().get()
+    fun openEditor() {
+        activity = openBlankEditor()
         idle()
     }
 
@@ -229,18 +211,6 @@ class EditorTextTest {
     private inline fun <reified T : Fragment> child(): T =
         panel()!!.childFragmentManager.findFragmentById(R.id.textOptionFramelayout) as T
 
-    private fun click(fragment: Fragment, id: Int) {
-        fragment.requireView().findViewById<View>(id).performClick()
-        idle()
-    }
-
-    private fun clickItem(list: RecyclerView, position: Int, id: Int) {
-        list.scrollToPosition(position)
-        idle()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
-        idle()
-    }
-
     private fun tap(sticker: TextSticker) {
         val view = activity.binding.stickerView
         val center = sticker.getMappedCenterPoint()
@@ -248,11 +218,7 @@ class EditorTextTest {
         view.getLocationInWindow(location)
         val x = location[0] + center.x
         val y = location[1] + center.y
-        val time = SystemClock.uptimeMillis()
-        val root = activity.window.decorView
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        idle()
+        touch(activity, x, y)
     }
 
     private fun doubleTap(sticker: TextSticker): BubbleInputDialog {
@@ -263,8 +229,4 @@ class EditorTextTest {
 
     private fun fontPath(typeface: Typeface?): String =
         Shadow.extract<ShadowTypeface>(typeface).fontDescription.familyName
-
-    private fun idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 }

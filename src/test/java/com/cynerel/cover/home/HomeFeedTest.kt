@@ -13,7 +13,6 @@ import com.cynerel.cover.R
 import com.cynerel.cover.data.model.FeedCategory
 import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivity
 import com.cynerel.cover.ui.home.HomeActivity
-import com.cynerel.cover.ui.home.adapter.categoryadapter.HomeCatAdapter
 import com.cynerel.cover.ui.home.tabadapter.HomeTabAdapter
 import mediahost.MediaHost
 import org.junit.Assert.assertEquals
@@ -32,17 +31,13 @@ class HomeFeedTest {
     private lateinit var home: HomeActivity
 
     @Before
-    fun openHome() {
-        AppStart.connectNetwork(context)
-        MediaHost.start()
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        waitFor { categories().isNotEmpty() }
+    fun startHome() {
+        home = openHome()
     }
 
 
     private fun adapters() = (home.binding.contentRecyclerView.adapter as ConcatAdapter).adapters
-    private fun categories(): List<FeedCategory> =
-        adapters().filterIsInstance<HomeCatAdapter>().single().currentList
+    private fun categories(): List<FeedCategory> = categories(home)
     private fun tabs() = home.binding.rvTabItems.adapter as HomeTabAdapter
     private fun footerRow(): View? = home.binding.contentRecyclerView.run {
         (0 until childCount).map { getChildAt(it) }.firstOrNull { it.findViewById<View>(R.id.retryTextView) != null }
