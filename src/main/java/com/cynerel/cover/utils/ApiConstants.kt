@@ -12,13 +12,15 @@ import androidx.core.content.ContextCompat
 import com.cynerel.cover.R
 
 object ApiConstants {
+   private val schemeAndHost = Regex("^https?://[^/]+")
+
    /**
     * The one setting for the media and font hosts: the system property cover.media.host (such as
     * http://127.0.0.1:8080) takes the place of the scheme and host of each media and font URL
     * passed here. Unset, the URL stays as given.
     */
    fun hostUrl(url: String): String =
-      System.getProperty("cover.media.host")?.let { url.replaceFirst(Regex("^https?://[^/]+"), it) } ?: url
+      System.getProperty("cover.media.host")?.let { url.replaceFirst(schemeAndHost, it) } ?: url
 
    val BASE_URL get() = hostUrl("https://media-host.example/Story/StoryCover/")
    val BASE_URL_LAYOUT_IMAGE_RESOURCE get() = hostUrl("https://media-host.example/Story/StoryCover/NewStickers/")
