@@ -3,12 +3,14 @@ package com.cynerel.cover
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import java.time.Duration
 import androidx.core.content.FileProvider
@@ -92,6 +94,33 @@ class AppStart {
                 check(System.currentTimeMillis() < deadline) { "timed out" }
                 Thread.sleep(20)
             }
+        }
+
+        /**
+         * Taps [view] as a user can: once it shows (what an animation or a download brings in is
+         * waited for), scrolled onto the screen, inside its window with a size, and with a word:
+         * its text, a child's text, or an image at least 24 dp each way.
+         */
+        fun tap(view: View) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (view.alpha < 1f || !word(view)) runCatching { waitFor { view.alpha == 1f && word(view) } }
+            view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+            shadowOf(Looper.getMainLooper()).idle()
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val name = if (view.id == View.NO_ID) view.toString() else view.resources.getResourceEntryName(view.id)
+            check(view.width > 0 && view.height > 0) { "$name has no size" }
+            check(at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= view.rootView.width &&
+                at[1] + view.height <= view.rootView.height) { "$name lies outside its window" }
+            check(word(view)) { "$name shows no word" }
+            view.performClick()
+        }
+
+        private fun word(view: View): Boolean = view.isShown && when (view) {
+            is TextView -> view.text.isNotBlank()
+            is ImageView -> view.drawable != null &&
+                minOf(view.width, view.height) >= 24 * view.resources.displayMetrics.density
+            is ViewGroup -> (0 until view.childCount).any { word(view.getChildAt(it)) }
+            else -> false
         }
 
         private fun start(className: String, intent: Intent): Activity {

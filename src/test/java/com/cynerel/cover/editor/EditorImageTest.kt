@@ -61,8 +61,11 @@ class EditorImageTest {
         val list = panel()!!.childFragmentManager.findFragmentById(R.id.childFrameLayout)!!.requireView()
             .findViewById<RecyclerView>(R.id.rv_categorybg)
         AppStart.waitFor { (list.adapter?.itemCount ?: 0) > 3 }
-        // The stand-in serves the first three stickers of a category: the fourth is a 404.
-        clickItem(list, 3, R.id.cv_themecolor)
+        // The stand-in serves the first three stickers of a category: the fourth is a 404, so its
+        // tile stays blank, and a user taps it while it loads.
+        list.scrollToPosition(3)
+        AppStart.waitFor { list.findViewHolderForAdapterPosition(3) != null }
+        list.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.cv_themecolor).performClick()
         val progress = activity.findViewById<View>(R.id.cv_progress)
         AppStart.waitFor { progress.visibility == View.GONE }
         assertTrue(activity.findViewById<View>(R.id.save_imageview).isEnabled)

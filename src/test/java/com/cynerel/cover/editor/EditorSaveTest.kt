@@ -68,7 +68,7 @@ class EditorSaveTest {
     }
 
     private fun tap(view: View) {
-        view.performClick()
+        AppStart.tap(view)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.ui.editor.EditorActivity
 import java.time.Duration
@@ -27,14 +28,14 @@ fun openBlankEditor(): EditorActivity {
 }
 
 fun click(fragment: Fragment, id: Int) {
-    fragment.requireView().findViewById<View>(id).performClick()
+    tap(fragment.requireView().findViewById<View>(id))
     idle()
 }
 
 fun clickItem(list: RecyclerView, position: Int, id: Int) {
     list.scrollToPosition(position)
     AppStart.waitFor { list.findViewHolderForAdapterPosition(position) != null }
-    list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id).performClick()
+    tap(list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(id))
     idle()
 }
 

@@ -9,6 +9,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.R
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.TextSticker
 import com.cynerel.cover.ui.dialogs.BubbleInputDialog
@@ -97,7 +98,7 @@ class EditorTextTest {
         assertEquals("", input.text.toString())
 
         input.setText("   ")
-        dialog.findViewById<View>(R.id.done_imageview).performClick()
+        tap(dialog.findViewById<View>(R.id.done_imageview))
         idle()
         val alert = ShadowDialog.getLatestDialog()
         assertNotSame(dialog, alert)
@@ -106,7 +107,7 @@ class EditorTextTest {
         assertEquals("Double tap to edit", sticker.text)
 
         input.setText("  My cover ")
-        dialog.findViewById<View>(R.id.done_imageview).performClick()
+        tap(dialog.findViewById<View>(R.id.done_imageview))
         idle()
         assertEquals("My cover", sticker.text)
         assertFalse(dialog.isShowing)
@@ -188,11 +189,11 @@ class EditorTextTest {
         click(panel()!!, R.id.tv_alignment)
         val view = child<AlignFragment>().requireView()
 
-        view.findViewById<View>(R.id.left_imageview).performClick()
+        tap(view.findViewById<View>(R.id.left_imageview))
         assertEquals(Layout.Alignment.ALIGN_NORMAL, sticker.textAlign)
-        view.findViewById<View>(R.id.right_imageview).performClick()
+        tap(view.findViewById<View>(R.id.right_imageview))
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, sticker.textAlign)
-        view.findViewById<View>(R.id.center_imageview).performClick()
+        tap(view.findViewById<View>(R.id.center_imageview))
         assertEquals(Layout.Alignment.ALIGN_CENTER, sticker.textAlign)
     }
 

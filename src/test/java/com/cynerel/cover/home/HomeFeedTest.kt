@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.AppStart.Companion.waitFor
 import com.cynerel.cover.R
 import com.cynerel.cover.data.model.FeedCategory
@@ -78,7 +79,7 @@ class HomeFeedTest {
         assertEquals(12, categories().size)
 
         setOnline(true)
-        footerRow()!!.findViewById<View>(R.id.retryTextView).performClick()
+        tap(footerRow()!!.findViewById<View>(R.id.retryTextView))
         waitFor { categories().size == 14 }
     }
 
@@ -90,12 +91,12 @@ class HomeFeedTest {
         search("nothing matches this")
         waitFor { status(R.id.errorMessageTextView).text == context.getString(R.string.message_no_data_available) }
 
-        home.binding.clearButton.performClick()
+        tap(home.binding.clearButton)
         assertEquals("", home.binding.searchEdittext.text.toString())
         Thread.sleep(300)
         waitFor { categories().size >= 12 } // page 1 again (the endless scroll may add page 2)
 
-        home.binding.rvTabItems.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(home.binding.rvTabItems.findViewHolderForAdapterPosition(1)!!.itemView)
         waitFor { categories().isNotEmpty() && categories().all { it.isCircularView } }
         assertEquals(listOf(false, true, false, false), tabs().currentList.map { it.isSelected })
     }
@@ -108,22 +109,22 @@ class HomeFeedTest {
         waitFor { retry.visibility == View.VISIBLE }
 
         setOnline(true)
-        retry.performClick()
+        tap(retry)
         waitFor { categories().isNotEmpty() }
     }
 
     @Test
     fun seeAllOpensTheCategoryListInItsGrid() {
         val circular = categories().indexOfFirst { it.isCircularView }
-        home.binding.contentRecyclerView.findViewHolderForAdapterPosition(circular)!!
-            .itemView.findViewById<View>(R.id.tv_seeall).performClick()
+        tap(home.binding.contentRecyclerView.findViewHolderForAdapterPosition(circular)!!
+            .itemView.findViewById<View>(R.id.tv_seeall))
         val intent = shadowOf(home).nextStartedActivity
         val list = Robolectric.buildActivity(CategoryItemListActivity::class.java, intent).setup().get()
         waitFor { (list.binding.listItemRecyclerView.adapter?.itemCount ?: 0) > 0 }
         assertEquals(categories()[circular].name, list.binding.tvHeadertitle.text)
         assertEquals(4, (list.binding.listItemRecyclerView.layoutManager as GridLayoutManager).spanCount)
 
-        list.binding.ivBack.performClick()
+        tap(list.binding.ivBack)
         assertTrue(list.isFinishing)
     }
 }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.AppStart.Companion.waitFor
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
@@ -41,7 +42,7 @@ fun rowView(home: HomeActivity, category: String): View {
 fun tapItem(home: HomeActivity, category: String, item: Int) {
     val items = rowView(home, category).findViewById<RecyclerView>(R.id.rv_sub_cat)
     waitFor { items.findViewHolderForAdapterPosition(item) != null }
-    items.findViewHolderForAdapterPosition(item)!!.itemView.performClick()
+    tap(items.findViewHolderForAdapterPosition(item)!!.itemView)
 }
 
 /** The next screen of this app that [from] starts. */

@@ -2,6 +2,7 @@ package com.cynerel.cover.settings
 
 import android.view.View
 import android.widget.ImageView
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
 import com.cynerel.cover.applaunchericon.FirstLauncherAlias
@@ -25,11 +26,11 @@ class LauncherIconTest {
 
     /** Taps the third icon and answers its dialog with [button]. */
     private fun chooseThirdIcon(settings: SettingActivity, button: Int) {
-        settings.row(R.id.rv_appicons, 2).findViewById<View>(R.id.riv_appicon).performClick()
+        tap(settings.row(R.id.rv_appicons, 2).findViewById<View>(R.id.riv_appicon))
         val dialog = ShadowDialog.getLatestDialog()
         val icon = dialog.findViewById<ImageView>(R.id.img_icon).drawable
         assertEquals(R.drawable.appiconalternate3, shadowOf(icon).createdFromResId)
-        dialog.findViewById<View>(button).performClick()
+        tap(dialog.findViewById<View>(button))
     }
 
     /** The activity a launcher starts for this app. */

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.R
 import com.cynerel.cover.ui.activities.BecomeCreatorActivity
 import com.cynerel.cover.ui.activities.UnlockFeatureActivity
@@ -37,7 +38,7 @@ class PagesTest {
 
     /** Taps the Settings row [row] and starts the page it opens. */
     private fun SettingActivity.openRow(row: Int): Activity {
-        findViewById<View>(row).performClick()
+        tap(findViewById<View>(row))
         return AppStart.next(this)!!
     }
 
@@ -47,16 +48,16 @@ class PagesTest {
         val tour = settings.openRow(R.id.ll_apptour) as AppTourActivity
         assertTrue(tour.intent.getBooleanExtra("ShowSkip", false))
         val pager = tour.findViewById<ViewPager>(R.id.viewpager)
-        pager.getChildAt(0).findViewById<View>(R.id.bt_continue).performClick()
-        settle()
+        tap(pager.getChildAt(0).findViewById<View>(R.id.bt_continue))
+        pager.settle()
         assertEquals(1, pager.currentItem)
-        pager.getChildAt(1).findViewById<View>(R.id.bt_continue).performClick()
+        tap(pager.getChildAt(1).findViewById<View>(R.id.bt_continue))
         assertTrue(tour.isFinishing)
 
         val again = settings.openRow(R.id.ll_apptour)
         val skip = again.findViewById<View>(R.id.txt_show_skip)
         assertEquals(View.VISIBLE, skip.visibility)
-        skip.performClick()
+        tap(skip)
         assertTrue(again.isFinishing)
     }
 
@@ -66,14 +67,14 @@ class PagesTest {
         val pager = guide.findViewById<ViewPager>(R.id.viewpager)
         val next = guide.findViewById<TextView>(R.id.tv_next)
         assertEquals(3, pager.adapter!!.count)
-        next.performClick()
+        tap(next)
         pager.settle()
         assertEquals(1, pager.currentItem)
-        next.performClick()
+        tap(next)
         pager.settle()
         assertEquals(2, pager.currentItem)
         assertEquals("Done", next.text)
-        next.performClick()
+        tap(next)
         assertTrue(guide.isFinishing)
     }
 
@@ -87,7 +88,7 @@ class PagesTest {
     fun unlockAndCreatorPagesOpenAndGoBack() {
         val settings = openSettings()
         val unlock = settings.openRow(R.id.ll_unlockall) as UnlockFeatureActivity
-        unlock.findViewById<View>(R.id.iv_back).performClick()
+        tap(unlock.findViewById<View>(R.id.iv_back))
         assertTrue(unlock.isFinishing)
 
         val creator = settings.openRow(R.id.ll_getfeatured) as BecomeCreatorActivity
@@ -95,11 +96,11 @@ class PagesTest {
         for (list in listOf(R.id.rv_templates, R.id.rv_covers)) {
             assertNotNull(creator.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(0))
         }
-        creator.findViewById<View>(R.id.submit_work_button).performClick()
+        tap(creator.findViewById<View>(R.id.submit_work_button))
         val link = shadowOf(creator).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, link.action)
         assertEquals("https://www.instagram.com/example.account/", link.dataString)
-        creator.findViewById<View>(R.id.iv_back).performClick()
+        tap(creator.findViewById<View>(R.id.iv_back))
         assertTrue(creator.isFinishing)
     }
 }

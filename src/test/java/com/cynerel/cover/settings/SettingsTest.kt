@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.cynerel.cover.AppStart
+import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
 import com.cynerel.cover.ui.dialogs.RatingFragment
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 /** Opens Settings the way a user does: Home's settings button. Home's own starts are dropped. */
 internal fun openSettings(): SettingActivity {
     val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-    home.findViewById<View>(R.id.iv_settings).performClick()
+    tap(home.findViewById<View>(R.id.iv_settings))
     val settings = AppStart.next(home) as SettingActivity
     shadowOf(Looper.getMainLooper()).idle()
     shadowOf(settings.application).clearNextStartedActivities()
@@ -73,7 +74,7 @@ class SettingsTest {
     private fun open(): SettingActivity = openSettings().also { shadowOf(app).checkActivities(true) }
 
     private fun SettingActivity.tap(id: Int): Intent? {
-        findViewById<View>(id).performClick()
+        tap(findViewById<View>(id))
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(this).nextStartedActivity
     }
@@ -83,7 +84,7 @@ class SettingsTest {
         val settings = open()
         assertEquals("1.2.3", settings.findViewById<TextView>(R.id.version_name).text)
         assertEquals("Version : 1.2.3", settings.findViewById<TextView>(R.id.version_name_2).text)
-        settings.row(R.id.rv_themes, 3).findViewById<View>(R.id.cv_themecolor).performClick()
+        tap(settings.row(R.id.rv_themes, 3).findViewById<View>(R.id.cv_themecolor))
         val checked = (0 until 8).filter {
             settings.row(R.id.rv_themes, it).findViewById<View>(R.id.iv_check).visibility == View.VISIBLE
         }
@@ -122,9 +123,12 @@ class SettingsTest {
         settings.tap(R.id.send_feedback_linear)
         var dialog = settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingFragment
         assertTrue(dialog.requireDialog().isShowing)
-        dialog.requireView().findViewById<View>(R.id.btn_no).performClick()
+        // It first asks only Yes or No.
+        val later = listOf(R.id.et_feedback, R.id.btn_send_feedback, R.id.iv_stars, R.id.btn_rate, R.id.tv_heading2)
+        assertTrue(later.none { dialog.requireView().findViewById<View>(it).isShown })
+        tap(dialog.requireView().findViewById<View>(R.id.btn_no))
         dialog.requireView().findViewById<EditText>(R.id.et_feedback).setText("More fonts")
-        dialog.requireView().findViewById<View>(R.id.btn_send_feedback).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btn_send_feedback))
         val mail = shadowOf(settings).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertEquals("mailto:feedback@app-site.example", mail.dataString)
@@ -132,8 +136,8 @@ class SettingsTest {
 
         settings.tap(R.id.send_feedback_linear)
         dialog = settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingFragment
-        dialog.requireView().findViewById<View>(R.id.btn_yes).performClick()
-        dialog.requireView().findViewById<View>(R.id.btn_rate).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btn_yes))
+        tap(dialog.requireView().findViewById<View>(R.id.btn_rate))
         assertEquals("market://$storeLink", shadowOf(settings).nextStartedActivity.dataString)
     }
 
