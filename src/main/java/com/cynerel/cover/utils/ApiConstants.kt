@@ -43,7 +43,7 @@ object ApiConstants {
 
    /**
     * Tries the market: scheme first so the store app handles it. It falls back to the web store
-    * page when no activity resolves that scheme.
+    * page when no activity resolves that scheme, and opens nothing when no app takes that either.
     */
    fun rateAppNavigation(context: Context, packageName: String) {
       val uri = Uri.parse("market://details?id=$packageName")
@@ -58,12 +58,16 @@ object ApiConstants {
       try {
          context.startActivity(goToMarket)
       } catch (e: ActivityNotFoundException) {
-         context.startActivity(
-            Intent(
-               Intent.ACTION_VIEW,
-               Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
+         try {
+            context.startActivity(
+               Intent(
+                  Intent.ACTION_VIEW,
+                  Uri.parse("http://play.google.com/store/apps/details?id=$packageName")
+               )
             )
-         )
+         } catch (noApp: ActivityNotFoundException) {
+            noApp.printStackTrace()
+         }
       }
    }
 
@@ -78,8 +82,12 @@ object ApiConstants {
       try {
          context.startActivity(goToMarket)
       } catch (e: ActivityNotFoundException) {
-         // The retry uses the same URI without the task flags.
-         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+         // The retry uses the same URI without the task flags; where no app opens it, nothing opens.
+         try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+         } catch (noApp: ActivityNotFoundException) {
+            noApp.printStackTrace()
+         }
       }
    }
 

@@ -96,10 +96,10 @@ fun Activity.makeStatusBarTransparent() {
 }
 
 fun View.createBitmap(): Bitmap {
-    // Bitmap.createBitmap throws if the view has zero width, as before layout.
+    // Bitmap.createBitmap throws if the view has zero width or height, as before layout.
     val viewBitmap = Bitmap.createBitmap(
         width,
-        width,
+        height,
         Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(viewBitmap)
@@ -107,15 +107,19 @@ fun View.createBitmap(): Bitmap {
     return viewBitmap
 }
 
-fun saveImageToGallery(file: File, bmp: Bitmap): File {
+/**
+ * Returns null, and the image isn't saved, when the file can't be written.
+ */
+fun saveImageToGallery(file: File, bmp: Bitmap): File? {
     try {
-        val fos = FileOutputStream(file)
-        // PNG is lossless, so the quality value 100 has no effect.
-        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
-        fos.flush()
-        fos.close()
+        FileOutputStream(file).use { fos ->
+            // PNG is lossless, so the quality value 100 has no effect.
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            fos.flush()
+        }
     } catch (e: IOException) {
         e.printStackTrace()
+        return null
     }
     Log.e("TAG", "saveImageToGallery: the path of bmp is ${file.absolutePath}")
     return file

@@ -59,7 +59,8 @@ object FileUtil {
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())
         fileName = if (isSDAvailable()) {
             Log.i("getNewFile: ", FileUtil.getFolderName(name = folderName) + File.separator + timeStamp + ".png")
-            FileUtil.getFolderName(name = folderName) + File.separator + timeStamp + ".png"
+            // No path when the folder can't be made, rather than one at the filesystem root.
+            FileUtil.getFolderName(name = folderName).takeIf { it.isNotEmpty() }?.let { it + File.separator + timeStamp + ".png" }
         } else {
             context.filesDir.path + File.separator + timeStamp + ".png"
         }
@@ -88,7 +89,7 @@ object FileUtil {
         var newFile: File? = null
         var fileName: String?
         fileName =
-                FileUtil.getFolderName(name = "fonts") + File.separator + fontName + ".ttf"
+                FileUtil.getFolderName(name = "fonts").takeIf { it.isNotEmpty() }?.let { it + File.separator + fontName + ".ttf" }
         if (!TextUtils.isEmpty(fileName)) {
             newFile = File(fileName)
         }

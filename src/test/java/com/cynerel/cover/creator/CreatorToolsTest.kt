@@ -196,6 +196,14 @@ class CreatorToolsTest {
         assertTrue(saved.single().name.endsWith(".png"))
         assertNotNull(BitmapFactory.decodeFile(saved.single().path))
         compose.onNodeWithText("Post Saved!").assertExists()
+
+        click("Ok")
+        folder.deleteRecursively()
+        folder.writeText("") // a file where the Covers folder should be
+        click("Save")
+        assertEquals("Your work could not be saved.", ShadowToast.getTextOfLatestToast())
+        compose.onNodeWithText("Post Saved!").assertDoesNotExist()
+        folder.delete()
     }
 
     @Test

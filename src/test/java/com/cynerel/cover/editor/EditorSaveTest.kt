@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import com.app.postermaker.extension.animation.showIt
 import com.cynerel.cover.AppStart
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
@@ -21,10 +22,12 @@ import com.cynerel.cover.ui.dialogs.SaveCoverDialog
 import com.cynerel.cover.ui.editor.EditorActivity
 import com.cynerel.cover.ui.fragments.EditOptionFragment
 import java.io.File
+import java.nio.file.Files
 import javax.imageio.ImageIO
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -116,6 +119,29 @@ class EditorSaveTest {
     }
 
     @Test
+    fun aCoverThatCantBeWrittenIsNotReportedSaved() {
+        val dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+        val covers = File(dcim, "Covers")
+        val file = File(dcim, "file")
+        val save = openSaveDialog()
+        // Where the Covers folder should be: a file, so nothing can be written into it, or a link
+        // into a file, so the folder can't be made.
+        for (block in listOf({ covers.writeText("") }, { Files.createSymbolicLink(covers.toPath(), File(file, "x").toPath()) })) {
+            dcim.deleteRecursively()
+            dcim.mkdirs()
+            file.writeText("")
+            block()
+            save.tap(R.id.savecover_linear)
+            val alert = ShadowDialog.getLatestDialog()
+            assertEquals("Your work could not be saved.", alert.findViewById<TextView>(R.id.description_textview).text)
+            alert.tap(R.id.ok_textview)
+            assertTrue(save.isShowing)
+            assertNull(activity.supportFragmentManager.findFragmentByTag("RatingDialog"))
+        }
+        dcim.deleteRecursively()
+    }
+
+    @Test
     fun newCoverAsksToLeaveAndHowToUseOpensTheGuide() {
         val save = openSaveDialog()
         save.tap(R.id.howtouse_textview)
@@ -175,6 +201,12 @@ class EditorSaveTest {
     fun ratingNoMailsFeedbackOnlyWithAMessage() {
         val rating = saveAndRate()
         rating.tap(R.id.btn_no)
+        // The hidden No button comes back to its place when shown again.
+        val no = rating.requireView().findViewById<View>(R.id.btn_no)
+        AppStart.waitFor { no.visibility == View.GONE }
+        no.showIt()
+        AppStart.waitFor { no.alpha == 1f }
+        assertEquals(0f, no.translationY)
         rating.tap(R.id.btn_send_feedback)
         assertEquals("Message cannot be empty", ShadowToast.getTextOfLatestToast())
         assertTrue(rating.requireDialog().isShowing)

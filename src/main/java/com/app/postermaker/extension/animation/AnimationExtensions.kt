@@ -25,7 +25,9 @@ fun View.hideIt() {
 }
 
 fun View.showIt() {
-    this@showIt.animate().translationYBy(this@showIt.height.toFloat())
+    // Shows the view for the fade and moves it back up by the height hideIt moved it down.
+    this@showIt.visibility = View.VISIBLE
+    this@showIt.animate().translationYBy(-this@showIt.height.toFloat())
         .alpha(1.0f).setDuration(DEFAULT_DURATION)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {

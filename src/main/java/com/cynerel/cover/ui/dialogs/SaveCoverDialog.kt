@@ -104,10 +104,13 @@ class SaveCoverDialog(context: Activity, bitmap: Bitmap,private val onAcceptActi
         // The host must be EditorActivity, or the cast throws ClassCastException.
         binding.savecoverLinear.setOnClickListener {
 
-            (activity as EditorActivity).saveCover()
-            FileUtil.dialog("Post Saved!","Your work has been saved.",context,layoutInflater) {
-                 dismiss()
-                onAcceptAction()
+            if ((activity as EditorActivity).saveCover()) {
+                FileUtil.dialog("Post Saved!","Your work has been saved.",context,layoutInflater) {
+                     dismiss()
+                    onAcceptAction()
+                }
+            } else {
+                FileUtil.dialog("Alert","Your work could not be saved.",context,layoutInflater)
             }
 
         }

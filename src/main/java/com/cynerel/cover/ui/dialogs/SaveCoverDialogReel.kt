@@ -91,9 +91,12 @@ class SaveCoverDialogReel(context: Activity, bitmap: Bitmap) : Dialog(context, R
         // The host must be EditorActivity, or the cast throws ClassCastException.
         binding.savecoverLinear.setOnClickListener {
 
-            (activity as EditorActivity).saveCover()
-            FileUtil.dialog("Post Saved!","Your work has been saved.",context,layoutInflater) {
-                dismiss()
+            if ((activity as EditorActivity).saveCover()) {
+                FileUtil.dialog("Post Saved!","Your work has been saved.",context,layoutInflater) {
+                    dismiss()
+                }
+            } else {
+                FileUtil.dialog("Alert","Your work could not be saved.",context,layoutInflater)
             }
         }
 

@@ -897,14 +897,18 @@ class EditorActivity : Hilt_EditorActivity() {
 
     val defaultfont: String = "fonts/font_2.ttf"
 
-    fun saveCover() {
+    /**
+     * Returns false when the cover could not be saved.
+     */
+    fun saveCover(): Boolean {
         val imageFile = FileUtil.getNewFile(this, "Covers")
-        imageFile?.let {
+        return imageFile?.let {
             // whiteBg is hidden only while the bitmap is captured, then shown again.
             binding.whiteBg.visibility = View.INVISIBLE
-            notifySystemGallery(saveImageToGallery(it, binding.mainviewRelative.createBitmap()))
+            val saved = saveImageToGallery(it, binding.mainviewRelative.createBitmap())?.also { file -> notifySystemGallery(file) }
             binding.whiteBg.visibility = View.VISIBLE
-        }
+            saved != null
+        } ?: false
     }
 
     fun addText(

@@ -3,6 +3,7 @@ package com.cynerel.cover.utils.networkutils
 import com.cynerel.cover.utils.ResultState
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,23 +41,25 @@ class DownloadManager {
 
                 try {
                     val response = okHttpClient.newCall(request).execute()
-                    // Opening the stream creates or truncates the file before the body is checked
-                    // for null.
-                    val fos = FileOutputStream(file)
+                    // An error status carries an error page, not the file, so nothing is written.
+                    if (!response.isSuccessful) {
+                        response.close()
+                        throw IOException(getCommonErrorMessage(response.code))
+                    }
                     response.body?.let {
-                        // bytes() buffers the whole body in memory before writing, and reading it
-                        // through the wrapped body is what drives the progress callback.
-                        fos.write(it.bytes())
-                        fos.close()
+                        // bytes() buffers the whole body in memory before the file is opened, and
+                        // reading it through the wrapped body is what drives the progress callback.
+                        val bytes = it.bytes()
+                        FileOutputStream(file).use { fos -> fos.write(bytes) }
                     }
                 } catch (e: Exception) {
-                    // Errors are printed and the block yields Unit instead of rethrowing.
+                    // Errors are printed and rethrown, so runSafeAsync returns them as an Error.
                     e.printStackTrace()
-                    Unit
+                    throw e
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Unit
+                throw e
             }
         }
 

@@ -8,6 +8,7 @@ import com.cynerel.cover.data.source.remote.mapper.CoverApiResponseMapper
 import com.cynerel.cover.data.source.remote.model.UniversalResult
 import com.cynerel.cover.data.source.remote.model.request.HomeFeedRequest
 import com.cynerel.cover.data.source.remote.model.request.LayoutRequest
+import com.cynerel.cover.utils.ApiConstants
 
 import javax.inject.Inject
 
@@ -63,15 +64,14 @@ class RemoteAppDataSourceImpl @Inject constructor(
         val okHttpClient = OkHttpClient()
             .newBuilder()
             .build()
-        // Retrofit rejects a base URL that does not end in "/", so fontName must supply that
-        // trailing slash.
+        // The font's URL goes to fetchFonts whole; Retrofit still needs a base URL that ends in "/".
+        val fontUrl = ApiConstants.hostUrl("https://fonts-host.example/Story/StoryCover/Fonts" + fontName)
         val retrofit = Retrofit.Builder()
-            .baseUrl("https://fonts-host.example/Story/StoryCover/Fonts" + fontName)
+            .baseUrl(fontUrl.substringBeforeLast("/") + "/")
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .build()
-        // fetchFonts resolves against this per-font base URL; the caller must close the returned
-        // ResponseBody.
-        return retrofit.create(CoverAppRemoteApiService::class.java).fetchFonts()
+        // The caller must close the returned ResponseBody.
+        return retrofit.create(CoverAppRemoteApiService::class.java).fetchFonts(fontUrl)
     }
 }

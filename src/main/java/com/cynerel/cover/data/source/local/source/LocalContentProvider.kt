@@ -21,6 +21,7 @@ import com.cynerel.cover.data.source.local.model.rawjsonobjectmodel.content.logo
 import com.cynerel.cover.data.source.local.model.rawjsonobjectmodel.content.stories.CoverTemplate
 import com.cynerel.cover.data.source.local.model.rawjsonobjectmodel.content.stories.RawCoverListItemModel
 import com.cynerel.cover.utils.FileUtil
+import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.networkutils.DownloadManager
 
 import java.io.File
@@ -292,7 +293,7 @@ class LocalContentProvider @Inject constructor(
                                     RawLocalHomeFeedCategoryItem(
                                         value.id.toString(),
                                         item.aspectRatio,
-                                        value.thumbnailImage
+                                        getResolveCoverThumbFileName(value, item.categoryName)
                                     )
                                 )
                             }
@@ -513,8 +514,7 @@ class LocalContentProvider @Inject constructor(
                                     }
                                 }
                             }
-                            val thumbnailImage = value.thumbnailImage
-                            getResolveCoverThumbFileName(
+                            val thumbnailImage = getResolveCoverThumbFileName(
                                 value,
                                 item.categoryName
                             )
@@ -584,7 +584,7 @@ class LocalContentProvider @Inject constructor(
                         var index = indexStart
                         val list = item.dataList as ArrayList<RawLogoListItemModel>
 
-                        while (index <= (indexStartNeo + limit)) {
+                        while (index < (indexStartNeo + limit)) {
                             if ((size - 1) >= index) {
                                 contentList.add(
                                     RawLocalHomeFeedCategoryItem(
@@ -610,7 +610,7 @@ class LocalContentProvider @Inject constructor(
                     var index = indexStart
                     val list = item.dataList as ArrayList<RawHighLightListItemModel>
 
-                    while (index <= (indexStartNeo + limit)) {
+                    while (index < (indexStartNeo + limit)) {
                         if ((size - 1) >= index) {
                             contentList.add(
                                 RawLocalHomeFeedCategoryItem(
@@ -635,7 +635,7 @@ class LocalContentProvider @Inject constructor(
                     var index = indexStart
                     val list = item.dataList as ArrayList<CoverTemplate>
                     Log.d("fetchCategoryContentList", "CoversSize: ${list.size}" )
-                    while (index <= (indexStartNeo + limit)) {
+                    while (index < (indexStartNeo + limit)) {
                         if ((size - 1) >= index) {
                             // The item id is the list index, which fetchLayoutDetails relies on to
                             // find the cover again.
@@ -687,7 +687,9 @@ class LocalContentProvider @Inject constructor(
                     null
                 }
             } else {
-                "${categoryName.replace(" ", "")}_${(item.id) - 1}"
+                // Cover ids are zero-based positions, so the name takes the id as it is (highlights,
+                // whose ids start at 1, take id - 1).
+                "${categoryName.replace(" ", "")}_${item.id}"
             }
         }
         return thumb
@@ -866,14 +868,15 @@ class LocalContentProvider @Inject constructor(
             downloadFontsList[0]
         )?.let { fontCreatedFile ->
             file = fontCreatedFile
-            downloadManager.downloadFile(
+            val result = downloadManager.downloadFile(
                 downloadLink,
                 fontCreatedFile
             ) { downloaded: Long, total: Long, done: Boolean ->
                 print("NK->$downloaded + $total + $done")
             }
+            if (result is ResultState.Error) throw Exception(result.errorMessage)
         }
-        // This throws if FileUtil could not create the target file.
+        // This throws if FileUtil could not create the target file or the download failed.
         file!!
     }
 
@@ -891,7 +894,7 @@ class LocalContentProvider @Inject constructor(
                 null,
                 null,
                 null
-            )!!.apply {
+            )!!.use { cursor -> cursor.apply {
                 val column_index_data: Int = getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                 // Only the file path column is read. The bucket name column is looked up just so a
@@ -900,7 +903,7 @@ class LocalContentProvider @Inject constructor(
                     val absolutePathOfImage = getString(column_index_data)
                     list.add(absolutePathOfImage)
                 }
-            }
+            } }
             return list
         } catch (e: Exception) {
             e.printStackTrace()

@@ -43,14 +43,15 @@ object RemoteApiServiceGenerator {
         // Interceptors run in the order added, so the logging and curl interceptors see the
         // headers HeadersInterceptor sets.
         httpClient.addInterceptor(HeadersInterceptor())
-        // Log Interceptor
+        // Log Interceptor: BASIC writes only the request and response lines, no headers or bodies.
         val logging = HttpLoggingInterceptor()
-        logging.level = HttpLoggingInterceptor.Level.BODY
+        logging.level = HttpLoggingInterceptor.Level.BASIC
         httpClient.addInterceptor(logging)
-        // Each request is also written as a curl command at verbose level under the tag Ok2Curl.
+        // Each request is also written as a curl command, headers and body included, at verbose
+        // level under the tag Ok2Curl, only where that tag is set loggable at VERBOSE.
         httpClient.addInterceptor(CurlInterceptor(object : Logger {
             override fun log(message: String) {
-                Log.v("Ok2Curl", message)
+                if (Log.isLoggable("Ok2Curl", Log.VERBOSE)) Log.v("Ok2Curl", message)
             }
         }))
         return@lazy httpClient.build()

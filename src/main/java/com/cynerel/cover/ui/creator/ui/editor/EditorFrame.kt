@@ -209,12 +209,12 @@ fun ByteArray.toImageBitmap(): ImageBitmap? =
     BitmapFactory.decodeByteArray(this, 0, size)?.asImageBitmap()
 
 /**
- * Returns null, and saves nothing, when `getNewFile` yields no file.
+ * Returns null, and saves nothing, when `getNewFile` yields no file or the image can't be written.
  */
 fun saveCover(context: Context, bitmap: Bitmap): File? {
     val imageFile = FileUtil.getNewFile(context, "Covers")
     imageFile?.let { file ->
-        val fos = saveImageToGallery(file, bitmap)
+        val fos = saveImageToGallery(file, bitmap) ?: return null
         StickerUtils.notifySystemGallery(context, fos)
     }
     return imageFile

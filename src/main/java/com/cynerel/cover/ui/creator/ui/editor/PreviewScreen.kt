@@ -199,7 +199,8 @@ fun PreviewDialogContent(previewType: PreviewType,
                             // null, savedImagePath becomes the text "null".
                             val imagePath = saveCover(context, _bitmap!!.asAndroidBitmap())?.path
                             savedImagePath = imagePath.toString()
-                            isSavedAlertVisible = true
+                            isSavedAlertVisible = imagePath != null
+                            if (imagePath == null) context.showToast("Your work could not be saved.")
                         }
                         ShareAction.Whatsapp -> {
                             if(contentUri==null){

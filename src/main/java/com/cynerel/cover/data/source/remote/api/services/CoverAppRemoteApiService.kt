@@ -10,6 +10,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.Url
 
 /**
  * Paths are relative to the Retrofit base URL. Both POST calls return Response so the mapper can
@@ -20,9 +21,10 @@ interface CoverAppRemoteApiService {
     /**
      * @GET - Get fonts from server.
      * Url is not added here, it is supplied elsewhere
+     * @param url : the font's full URL
      */
     @GET
-    suspend fun fetchFonts(): ResponseBody
+    suspend fun fetchFonts(@Url url: String): ResponseBody
 
     /**
      * fetch layout detail
