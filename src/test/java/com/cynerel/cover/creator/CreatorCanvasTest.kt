@@ -115,6 +115,9 @@ class CreatorCanvasTest {
         val slot = compose.onNodeWithText("Add Your\nImage").fetchSemanticsNode().parent!!.boundsInRoot
         assertEquals(0.6f, slot.width / frame.width, 0.01f)
         assertEquals(0.36f, slot.height / frame.height, 0.01f)
+        // Its top left corner is image_frame's first pair, {0.2, 0.5}.
+        assertEquals(0.2f, (slot.left - frame.left) / frame.width, 0.01f)
+        assertEquals(0.5f, (slot.top - frame.top) / frame.height, 0.01f)
         // Category 40's editor config: scaled down, rounded edges, the largest padding.
         assertEquals(0.7f, controller.scaleRatioValue.value)
         assertEquals(EdgeType.Rounded, controller.edgeType.value)
@@ -230,8 +233,8 @@ class CreatorCanvasTest {
         val bounds = bounds(slot)
         // The list of started activities still holds Home's start of the creator.
         while (shadowOf(activity).nextStartedActivityForResult != null) continue
-        // The stickers' boxes cover the slot's middle: tap its corner.
-        slot.performTouchInput { click(percentOffset(0.1f, 0.1f)) }
+        // The stickers' boxes and the texts cover most of the slot: tap its bottom left corner.
+        slot.performTouchInput { click(percentOffset(0.05f, 0.95f)) }
         compose.waitForIdle()
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(MediaStore.ACTION_PICK_IMAGES, pick.action)

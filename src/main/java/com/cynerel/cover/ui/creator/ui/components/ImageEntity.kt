@@ -56,7 +56,7 @@ fun ImageEntity(index: Int, imageElement: Element, controller: EditorController,
         AsyncImage(
             model = imageElement.imagePath,
             contentDescription = "Image",
-            modifier = modifier.fillMaxSize(),
+            modifier = Modifier.fillMaxSize(),
             alpha = affectedOpacity?.let { it * 0.01f } ?: 1f,
             colorFilter = colorFilter
         )

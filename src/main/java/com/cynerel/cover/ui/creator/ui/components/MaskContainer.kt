@@ -83,7 +83,7 @@ fun MaskContainer(
     // Tapping the box releases the current entity before opening the picker. Tapping the inner
     // button opens the picker without that release, because the inner clickable takes the tap.
     Column(
-        modifier = Modifier
+        modifier = modifier
             .size(viewWidth, viewHeight)
             .background(color = Color.Black)
             .clickable(

@@ -25,10 +25,11 @@ fun BackInvokeHandler(
     priority: Int = 0,
     callback: () -> Unit = {}
 ) {
+    // Lets the callback built once call the latest callback.
+    val currentCallback by rememberUpdatedState(callback)
     // Remember the callback so we don't need to recreate it on every recomposition
     val onBackInvokedCallback = remember {
-        // Built once, so it keeps calling the callback captured on first composition.
-        OnBackInvokedCallback { callback() }
+        OnBackInvokedCallback { currentCallback() }
     }
 
     // Get the LifecycleOwner

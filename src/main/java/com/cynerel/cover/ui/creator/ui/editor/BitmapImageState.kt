@@ -3,10 +3,11 @@ package com.cynerel.cover.ui.creator.ui.editor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.remember
 
 @Composable
 fun BitmapImageState(): MutableState<ByteArray?> {
-    // Kept through recreation via saved state; null until a bitmap is captured.
-    return rememberSaveable { mutableStateOf<ByteArray?>(null) }
+    // Not kept in saved state, where a captured image can exceed the transaction limit; null until
+    // a bitmap is captured.
+    return remember { mutableStateOf<ByteArray?>(null) }
 }

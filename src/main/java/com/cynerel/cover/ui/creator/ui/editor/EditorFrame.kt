@@ -107,11 +107,10 @@ fun EditorSection(
         rememberBottomSheetScaffoldState(bottomSheetState = bottomDrawerState)
     val coroutineScope = rememberCoroutineScope()
 
-    // Runs on every recomposition while an element type is selected. It shrinks the editor to the
-    // controller's scale ratio, lifts it 250 px, expands the sheet and grows the tool area from 30
-    // to 200.
-    if (editorController.selectedEntityType.value != null) {
-        coroutineScope.launch {
+    // Runs each time an element is selected. It shrinks the editor to the controller's scale
+    // ratio, lifts it 250 px, expands the sheet and grows the tool area from 30 to 200.
+    LaunchedEffect(editorController.selectedEntityId.value, editorController.selectedEntityType.value) {
+        if (editorController.selectedEntityType.value != null) {
             editorScale.value = editorController.scaleRatioValue.value.toFloat()
             offsetY.value = -250f
             bottomDrawerState.expand()
@@ -120,9 +119,9 @@ fun EditorSection(
         }
     }
     // An id of -1 means nothing is selected, so the sheet collapses; any other id expands it. This
-    // also relaunches on every recomposition.
+    // runs again only when the id changes.
     editorController.selectedEntityId.value.toInt().let { selectedEntityId ->
-        coroutineScope.launch {
+        LaunchedEffect(selectedEntityId) {
             Log.e("SelectedEntityType", "ElementType: $selectedEntityId")
             if (selectedEntityId == -1)
                 bottomDrawerState.collapse()

@@ -59,7 +59,7 @@ class EditorLayoutMeasurePolicy(
                 val placeAt = pairs[0]
                 // With width 1080 and first 0.25, x is 270.
                 val x = (constraints.maxWidth * placeAt.first).toInt()
-                val y = (constraints.maxHeight * placeAt.second * 0.5).toInt()
+                val y = (constraints.maxHeight * placeAt.second).toInt()
                 maskPlaceable.place(x,y)
             }
             // Set Position of Bg

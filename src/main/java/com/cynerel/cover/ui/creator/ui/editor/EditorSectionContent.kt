@@ -32,7 +32,6 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
@@ -105,14 +104,14 @@ internal fun EditorSectionContent(
     toolHeightState: MutableState<Float>,
     sheetState: BottomSheetState,
 ) : @Composable (PaddingValues) -> Unit = {
-    val bitmapImageState = rememberSaveable { mutableStateOf<ByteArray?>(null) }
+    val bitmapImageState = remember { mutableStateOf<ByteArray?>(null) }
     var bitmapImage by bitmapImageState
     val showPreviewState = remember { mutableStateOf(false) }
     var showPreview by showPreviewState
     bitmapImage?.let { data ->
         Log.d("EditorFrame", "BitmapImage Bitmap Id:${data.size}")
         // Shown only while bitmapImage is non-null. onClose clears both states, so the preview
-        // leaves composition. bitmapImage survives recreation via rememberSaveable, but
+        // leaves composition. bitmapImage isn't saved, so recreation clears it, and
         // showPreview resets to false.
         PreviewScreen(
             imagePath = data,

@@ -42,11 +42,10 @@ fun ExitDialog(
     dismissOnClickOutside: Boolean = false
 ) {
     if (isShowingDialog) {
-        // Back presses and outside taps only reach onDismissRequest, which is empty here. So the
-        // dismiss flags change nothing on screen, and the dialog stays until the caller clears
-        // isShowingDialog.
+        // Back presses and outside taps, where the dismiss flags allow them, act as the cancel
+        // button; the dialog stays until the caller clears isShowingDialog.
         Dialog(
-            onDismissRequest = { },
+            onDismissRequest = onDismissAction,
             properties = DialogProperties(
                 dismissOnBackPress = dismissOnBackPress,
                 dismissOnClickOutside = dismissOnClickOutside,

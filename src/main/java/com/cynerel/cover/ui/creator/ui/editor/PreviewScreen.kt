@@ -28,7 +28,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -75,11 +74,10 @@ fun PreviewScreen(
 
     if (isShowingDialog) {
 
-        // Nothing closes the dialog from here because onDismissRequest is empty, so back presses
-        // and outside taps do nothing even when allowed. It closes only when the caller clears
-        // isShowingDialog, for example from the cross icon's onDoneAction.
+        // A back press or outside tap, where allowed, closes it as the cross icon's onDoneAction
+        // does; it closes when the caller clears isShowingDialog.
         Dialog(
-            onDismissRequest = {},
+            onDismissRequest = onDoneAction,
             properties = DialogProperties(
                 dismissOnBackPress = dismissOnBackPress,
                 dismissOnClickOutside = dismissOnClickOutside,
@@ -335,8 +333,8 @@ fun TemplateDisplayItem(
         verticalArrangement = Arrangement.Center
     ) {
         // Like the single view, this keeps the first bytes it receives and ignores later imagePath
-        // values.
-        val bgImage =rememberSaveable  {
+        // values. They aren't saved: a full cover can exceed the saved state's transaction limit.
+        val bgImage =remember  {
             mutableStateOf(imagePath)
         }
         Icon(
@@ -349,15 +347,18 @@ fun TemplateDisplayItem(
         )
         Log.d("EditorController", "BgImage Allocation: ${bgImage.value}")
 
-        Image(
-            bitmap = bgImage.value!!.toImageBitmap()!!,
-            contentDescription = null,
-            modifier = Modifier
-                .height(210.dp)
-                .fillMaxWidth()
-                .background(Color.Transparent),
-            contentScale = ContentScale.Crop
-        )
+        // No bytes, as in the design preview, show no image.
+        bgImage.value?.toImageBitmap()?.let {
+            Image(
+                bitmap = it,
+                contentDescription = null,
+                modifier = Modifier
+                    .height(210.dp)
+                    .fillMaxWidth()
+                    .background(Color.Transparent),
+                contentScale = ContentScale.Crop
+            )
+        }
 
         Text(
             text = title,
@@ -376,9 +377,9 @@ fun TemplateDisplayItem(
 @Composable
 fun SingleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArray?,) {
 
-    // rememberSaveable runs its initializer once, so a later imagePath passed by the caller is not
-    // shown. The bytes are kept across configuration changes.
-    val imageByteArray = rememberSaveable {
+    // remember runs its initializer once, so a later imagePath passed by the caller is not
+    // shown. The bytes aren't saved: a full cover can exceed the saved state's transaction limit.
+    val imageByteArray = remember {
         mutableStateOf(imagePath)
     }
     Log.d("EditorController", "SingleViewTemplateDisplay: Image ${imageByteArray.value}")

@@ -70,8 +70,9 @@ fun BackgroundSection(
 fun RoundImageItem(src: String, isSelected: Boolean = false) {
     val imgBitmap = rememberSaveable { mutableStateOf<Bitmap?>(null) }
     val file = File(src)
-    // A path with no file on disk never decodes, so its item draws nothing.
-    if (file.exists()) {
+    // A path with no file on disk never decodes, so its item draws nothing. The file is decoded
+    // once; writing the state on every composition would recompose again without end.
+    if (file.exists() && imgBitmap.value == null) {
         imgBitmap.value = BitmapFactory.decodeFile(file.absolutePath)
     }
     // The bitmap stays null when the file is missing or cannot be decoded, and then no Image is

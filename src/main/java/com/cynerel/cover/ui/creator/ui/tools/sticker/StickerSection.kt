@@ -78,7 +78,7 @@ fun StickerSection(
                 Spacer(modifier = Modifier.padding(horizontal = 10.dp))
                 ImageItem(
                     src = uri,
-                    modifier = modifier.simpleClickable {
+                    modifier = Modifier.simpleClickable {
                         // Selection is refused while offline: the user gets a toast and
                         // onStickerSelected is not called.
                         if (!NetworkUtils.isNetworkConnected(mContext)) {
