@@ -146,10 +146,20 @@ class EditorImageTest {
         click(panel()!!, R.id.tv_rotate)
         click(optionChild(), R.id.flip_v_imageview)
 
+        click(panel()!!, R.id.tv_shadow)
+        optionChild().requireView().findViewById<SeekBar>(R.id.xaxis_seekbar).progress = 30
+        optionChild().requireView().findViewById<SeekBar>(R.id.yaxis_seekbar).progress = 20
+
         click(panel()!!, R.id.check_imageview)
         assertTrue(panel() is EditMainFragment)
         assertEquals(100, sticker.imageOpacity)
         assertEquals(-1f, field(sticker, "flipY"))
+
+        // Opened again, the shadow panel starts from the kept offsets: moving Y alone keeps X.
+        tap(sticker, centre(sticker))
+        click(panel()!!, R.id.tv_shadow)
+        optionChild().requireView().findViewById<SeekBar>(R.id.yaxis_seekbar).progress = 40
+        assertEquals(listOf(3, 4), sticker.shadow.toList())
     }
 
     @Test

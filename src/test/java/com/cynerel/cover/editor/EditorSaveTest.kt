@@ -259,5 +259,11 @@ class EditorSaveTest {
         popup.tap(R.id.close_imageview)
         assertFalse(popup.isShowing)
         assertEquals(5, EditOptionFragment.checkPopupValue)
+
+        // Shown again, the popup plays a new player and the last one is released.
+        EditOptionFragment.checkPopupValue = 8
+        tap(main.findViewById(R.id.tv_shape))
+        assertNotSame(player, players.last())
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 }

@@ -8,9 +8,12 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.AppStart.Companion.tap
 import com.cynerel.cover.R
+import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.TextSticker
 import com.cynerel.cover.ui.dialogs.BubbleInputDialog
 import com.cynerel.cover.ui.editor.EditorActivity
@@ -195,6 +198,13 @@ class EditorTextTest {
         assertEquals(Layout.Alignment.ALIGN_OPPOSITE, sticker.textAlign)
         tap(view.findViewById<View>(R.id.center_imageview))
         assertEquals(Layout.Alignment.ALIGN_CENTER, sticker.textAlign)
+
+        // Shown again, only the panel on screen observes the saved alignment.
+        click(panel()!!, R.id.tv_fonts)
+        click(panel()!!, R.id.tv_alignment)
+        val saved = ViewModelProvider(activity)[MainViewModel::class.java]._rotationvaluelivedata
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(saved)
+        assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }
 
     /** Taps the main options' Text and returns the sticker it adds. */

@@ -84,18 +84,16 @@ class BackgroundsAdapter(
         fun bind(data: String, position: Int) {
 
             Log.d("Test1 ->", "$position-$data")
-            // A tapped position takes priority. Otherwise the entry equal to lasturl gets the grey
-            // border, and lasturl is cleared on that first match, so the preselection shows on
-            // that bind only.
+            // A tapped position takes priority. Until a tap, the entry equal to lasturl gets the
+            // grey border, on every bind.
             if (check == position) {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.light_grey))
                 binding.ivCheck.setVisibility(View.GONE)
-            } else if (lasturl == data) {
+            } else if (check == -1 && lasturl == data) {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.light_grey))
                 binding.ivCheck.setVisibility(View.GONE)
-                lasturl = null
             } else {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.white))

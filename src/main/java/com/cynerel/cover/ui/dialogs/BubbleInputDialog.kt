@@ -88,10 +88,11 @@ class BubbleInputDialog(context: Context) :
     }
 
     override fun dismiss() {
-        super.dismiss()
         val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        // Uses the field's window token so the keyboard opened for this dialog is the one closed.
+        // Uses the field's window token, before the window goes, so the keyboard opened for this
+        // dialog is the one closed.
         systemService.hideSoftInputFromWindow(binding.etBubbleInput.windowToken, 0)
+        super.dismiss()
     }
 
     fun setCompleteCallBack(completeCallBack: CompleteCallBack?) {

@@ -246,6 +246,8 @@ class EditorActivity : Hilt_EditorActivity() {
      */
     fun addSticker(logoimage: String, editcheckvalue: Boolean) {
         val stickerViewz = StickerViewz(this)
+        // The current sticker leaves edit mode before the new one takes its place.
+        clearEdit()
         mstickerview = stickerViewz
 
         Thread {
@@ -329,13 +331,14 @@ class EditorActivity : Hilt_EditorActivity() {
      */
     fun addStickerFromFragment(logoimage: String, editcheckvalue: Boolean) {
         val stickerViewz = StickerViewz(this)
+        // The current sticker leaves edit mode before the new one takes its place.
+        clearEdit()
         mstickerview = stickerViewz
 
         Thread {
             try {
                 Log.d("ImageUrlZZ", logoimage)
-                val inputStream = URL(logoimage).openStream()
-                val bitmap = BitmapFactory.decodeStream(inputStream)
+                val bitmap = URL(logoimage).openStream().use { BitmapFactory.decodeStream(it) }
                 Log.i("addSticker: ", bitmap.toString())
                 stickerViewz.setBitmap(bitmap)
             } catch (e: IOException) {
@@ -522,13 +525,12 @@ class EditorActivity : Hilt_EditorActivity() {
 
         // The background keeps the ratio bgsize = height / width inside the edit area. With bgsize
         // 0.5 and a 1080 px wide area, the result is 1080 x 540. With bgsize 1.5 and an 800 px
-        // high area, the result is 1200 x 800, and the width is not clamped to editviewwidth. A
-        // missing extra gives 0, which yields a height of 0.
+        // high area, the result is 533 x 800. A missing extra gives 0, which yields a height of 0.
         if (bgsize < 1.0) {
             calculatedwidth = editviewwidth
             calculatedheight = (editviewwidth * bgsize).toInt()
         } else if (bgsize > 1.0) {
-            calculatedwidth = (editviewheight * bgsize).toInt()
+            calculatedwidth = (editviewheight / bgsize).toInt()
             calculatedheight = editviewheight
         } else {
             calculatedwidth = editviewwidth
@@ -639,6 +641,7 @@ class EditorActivity : Hilt_EditorActivity() {
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.cvProgress.visibility = View.GONE
+                        binding.saveImageview.isEnabled = true
                         return false
                     }
 
@@ -744,8 +747,6 @@ class EditorActivity : Hilt_EditorActivity() {
             if (resultCode == RESULT_OK) {
                 val resultUri = result.uri
                 binding.addimageLinear.visibility = View.GONE
-
-                zoomview = PinchImageView(this)
 
                 Glide.with(this)
                     .load(resultUri.path)

@@ -63,6 +63,11 @@ class EditMainFragment : Fragment() {
         mp = MediaPlayer.create(requireActivity(), R.raw.drum_music)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mp.release()
+    }
+
     /**
      * The dialog is built once and reused; every listener reads the mp field, so it acts on
      * whichever player showPopup created last.
@@ -204,11 +209,12 @@ class EditMainFragment : Fragment() {
     private fun showPopup() {
         if (EditOptionFragment.checkPopupValue % 4 == 0) {
             if (CoverApplication.appPreference?.getSavedValue()!!) {
-                // A new player replaces mp each time, looping until a dialog action pauses or
-                // stops it.
+                // A new player replaces mp each time, the old one released, looping until a dialog
+                // action pauses or stops it; it stays silent while the popup is muted.
+                mp.release()
                 mp = MediaPlayer.create(requireActivity(), R.raw.drum_music)
                 mp.isLooping = true
-                mp.start()
+                if (isChecked) mp.start()
                 dialog.show()
                 EditOptionFragment.checkPopupValue += 1
             }

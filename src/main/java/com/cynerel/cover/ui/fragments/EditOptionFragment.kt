@@ -207,7 +207,7 @@ class EditOptionFragment : Fragment() {
     }
 
     private fun savedFlipData() {
-        if (saveflipxvalue == 1.0f && saveflipxvalue == -1.0f) {
+        if (saveflipxvalue == 1.0f && saveflipyvalue == 1.0f) {
             (activity as EditorActivity).setDefaultFlip()
             viewModel.saveFlipValue(1.0f, 1.0f)
         } else {

@@ -26,8 +26,9 @@ class ShadowFragment : Fragment() {
             )
         })[MainViewModel::class.java]
     }
-    private var x_progress = 0
-    private var y_progress = 0
+    // Start from the restored offsets, so moving one seekbar keeps the other's saved value.
+    private var x_progress = lastxrange!! / 10
+    private var y_progress = lastyrange!! / 10
 
     companion object {
         /**

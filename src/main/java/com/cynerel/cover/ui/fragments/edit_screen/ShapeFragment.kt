@@ -80,6 +80,8 @@ class ShapeFragment : Fragment() {
                     // Reloads shapes for the tapped category; the observer below rebuilds the
                     // shape adapter with the new list.
                     viewModel.fetchShapeList(position)
+                    // The observer replaces the last one, so one adapter is built per update.
+                    viewModel.shapelivedata.removeObservers(viewLifecycleOwner)
                     viewModel.shapelivedata.observe(viewLifecycleOwner) { list ->
                         binding.rvCategorybg.adapter =
                             ShapeBgAdapter(requireActivity(), list, object : ShapeBgAdapter.Click {

@@ -94,6 +94,8 @@ class StickerFragment : Fragment() {
                 // Scrolls the tapped category into place, then loads that category's stickers.
                 binding.rvBgcategory.smoothScrollToPosition(position)
                 viewModel.fetchStickerList(position)
+                // The observer replaces the last one, so one adapter is built per update.
+                viewModel.stickerlivedata.removeObservers(viewLifecycleOwner)
                 viewModel.stickerlivedata.observe(viewLifecycleOwner) {
                     binding.rvCategorybg.adapter = StickerBgAdapter(requireActivity(), it,
                         object : StickerBgAdapter.Click {

@@ -60,7 +60,7 @@ class AlignFragment : Fragment() {
     private fun initView(){
         // Restores the saved choice: reset the flags and icons without calling setAlignment again.
         // Values other than 1, 2 or 3 store checkvalue but change neither flags nor icons.
-        viewModel._rotationvaluelivedata.observe(requireActivity(),
+        viewModel._rotationvaluelivedata.observe(viewLifecycleOwner,
             Observer<Int> { integer ->
                 checkvalue=integer
                 if (checkvalue==1){
