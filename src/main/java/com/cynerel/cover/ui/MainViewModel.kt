@@ -77,17 +77,19 @@ class MainViewModel(var context: Context) : ViewModel() {
             )
 
             // A null cursor makes !! throw, and a missing column makes getColumnIndexOrThrow
-            // throw. The catch below turns either into a 401 result with an empty list.
-            val cursor = context.contentResolver.query(
+            // throw. The catch below turns either into a 401 result with an empty list. use closes
+            // the cursor either way.
+            context.contentResolver.query(
                 collection, projection, null, null, null
-            )!!
-            val pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            val bucketDisplayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
+            )!!.use { cursor ->
+                val pathColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val bucketDisplayNameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
 
-            // The size is checked before each add, so with IMAGES_PER_PAGE at 19 up to 20 paths
-            // are collected. Fewer rows simply end the loop early.
-            while (cursor.moveToNext() && path_list.size <= IMAGES_PER_PAGE) {
-                path_list.add(cursor.getString(pathColumn))
+                // The size is checked before each add, so with IMAGES_PER_PAGE at 19 up to 20 paths
+                // are collected. Fewer rows simply end the loop early.
+                while (cursor.moveToNext() && path_list.size <= IMAGES_PER_PAGE) {
+                    path_list.add(cursor.getString(pathColumn))
+                }
             }
             // The message carries the count, for example "Total Images - 20".
             return@withContext UniversalResult(200, "Total Images - " + path_list.size, path_list)
@@ -131,7 +133,7 @@ class MainViewModel(var context: Context) : ViewModel() {
     fun convertJsonToList(fileName: String): List<CustomColor> {
         // A missing asset throws here. Gson returns null for empty input, so toList would then
         // throw as well.
-        val json = context.assets.open(fileName).bufferedReader().readText()
+        val json = context.assets.open(fileName).bufferedReader().use { it.readText() }
         return gson.fromJson(json, Array<CustomColor>::class.java).toList()
     }
 
@@ -322,7 +324,7 @@ class MainViewModel(var context: Context) : ViewModel() {
     }
 
     fun convertJsonToListHome(fileName: String): List<HomeCategoryModel> {
-        val json = context.assets.open(fileName).bufferedReader().readText()
+        val json = context.assets.open(fileName).bufferedReader().use { it.readText() }
         return gson.fromJson(json, Array<HomeCategoryModel>::class.java).toList()
     }
 

@@ -190,10 +190,11 @@ class EditorImageTest {
     fun aGalleryImageAndAPickedImageBecomeTheCoverBackground() {
         val file = java.io.File(activity.cacheDir, "photo.png")
         file.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val cursors = mutableListOf<android.database.Cursor>()
         val gallery = object : android.content.ContentProvider() {
             override fun onCreate() = true
             override fun query(uri: android.net.Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
-                android.database.MatrixCursor(projection).apply { addRow(arrayOf(file.path, "Camera")) }
+                android.database.MatrixCursor(projection).apply { addRow(arrayOf(file.path, "Camera")) }.also { cursors += it }
             override fun getType(uri: android.net.Uri) = null
             override fun insert(uri: android.net.Uri, values: android.content.ContentValues?) = null
             override fun delete(uri: android.net.Uri, selection: String?, args: Array<String>?) = 0
@@ -204,6 +205,7 @@ class EditorImageTest {
         val list = bg.requireView().findViewById<RecyclerView>(R.id.rv_backgrounds)
         clickItem(bg.requireView().findViewById(R.id.rv_category), 0, R.id.tv_categoryname)
         AppStart.waitFor { list.adapter?.itemCount == 3 }
+        assertTrue(cursors.isNotEmpty() && cursors.all { it.isClosed })
 
         // The device's image, between the two "See More" entries.
         val cover = activity.findViewById<ImageView>(R.id.cv_mainimage)

@@ -1,9 +1,17 @@
 package com.cynerel.cover.home
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
@@ -17,6 +25,7 @@ import com.cynerel.cover.ui.home.HomeActivity
 import com.cynerel.cover.ui.home.tabadapter.HomeTabAdapter
 import mediahost.MediaHost
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -24,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedTest {
@@ -111,6 +121,26 @@ class HomeFeedTest {
         setOnline(true)
         tap(retry)
         waitFor { categories().isNotEmpty() }
+    }
+
+    @Test
+    fun aDeniedPermissionOffersItsSettingsAndIsAskedAgainOnReturn() {
+        // The user denies the request Home makes at its start.
+        val ask = shadowOf(home).nextStartedActivityForResult.intent
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", ask.action)
+        shadowOf(home).receiveResult(ask, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.READ_MEDIA_IMAGES))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_DENIED)))
+        val denied = ShadowDialog.getLatestDialog() as AlertDialog
+        tap(denied.getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = shadowOf(home).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
+
+        // The settings screen gives no result back.
+        shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(ask.action, shadowOf(home).nextStartedActivity.action)
+        assertFalse(home.isFinishing)
     }
 
     @Test

@@ -120,7 +120,11 @@ class SettingsTest {
     fun feedbackRowOpensRatingDialogThatMailsAndRates() {
         handles("com.example.store", "market")
         val settings = open()
-        settings.tap(R.id.send_feedback_linear)
+        // A quick second tap, before the first dialog is on screen, shows no second one.
+        val row = settings.findViewById<View>(R.id.send_feedback_linear)
+        tap(row)
+        row.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         var dialog = settings.supportFragmentManager.findFragmentByTag("RatingDialog") as RatingFragment
         assertTrue(dialog.requireDialog().isShowing)
         // It first asks only Yes or No.

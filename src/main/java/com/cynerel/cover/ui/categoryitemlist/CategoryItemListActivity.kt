@@ -76,6 +76,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
 
         homeViewModel.checkAssetsCacheResponse.observe(this, {
             if(it is Resource.Error){
+                progressDialog.dismiss()
                 showToast(it.message)
             }else if(it is Resource.Success){
                 progressDialog.dismiss()

@@ -368,9 +368,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
         homeViewModel.checkAssetsCacheResponse.observe(
             this
         ) { result ->
-            if (result is Resource.Error)
+            if (result is Resource.Error) {
+                progressDialog.dismiss()
                 showToast(result.message)
-            else if (result is Resource.Success) {
+            } else if (result is Resource.Success) {
                 progressDialog.dismiss()
                 result.data?.let {
                     // mediaModels must be a non-null ArrayList, otherwise this cast throws. An
@@ -434,9 +435,9 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Any result other than RESULT_OK, for any request code, ends the whole process, not just
-        // this activity.
-        if (resultCode == Activity.RESULT_OK) {
+        // Any result other than RESULT_OK ends the whole process, not just this activity, except
+        // the return from the app settings screen, which gives no result.
+        if (resultCode == Activity.RESULT_OK || requestCode == 1005) {
             // 1005 must match the request code passed to startActivityForResult in
             // showPermissionDeniedDialog.
             if (requestCode == 1005) {

@@ -248,13 +248,13 @@ class SettingActivity : AppCompatActivity() {
 
 
     /**
-     * Checks isVisible so a second tap does not show the fragment again while it is on screen. In
-     * that case the tap is only logged.
+     * Checks isAdded so a second tap does not show the fragment again while it is added. showNow
+     * adds it at once, so a quick second tap already sees it. In that case the tap is only logged.
      */
     private fun showRatingDialog() {
-        if (!ratingDialog.isVisible) {
+        if (!ratingDialog.isAdded) {
             // The tag "RatingDialog" identifies the fragment in supportFragmentManager.
-            ratingDialog.show(supportFragmentManager, "RatingDialog")
+            ratingDialog.showNow(supportFragmentManager, "RatingDialog")
         } else {
             Log.d("AppSettingDialogFragment", "Rating Dialog is already visible")
         }

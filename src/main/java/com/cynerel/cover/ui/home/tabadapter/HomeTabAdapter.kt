@@ -53,7 +53,7 @@ class HomeTabAdapter :
             // on bg_round_unselected.
             val color = if(item.isSelected) R.color.white else R.color.theme_dark_color
             val bg = if(item.isSelected) R.drawable.bg_round_selected else R.drawable.bg_round_unselected   
-            if(item.isSelected.not()) binding.ivCategoryicon.setBackgroundResource(R.drawable.bg_round_selected)
+            binding.ivCategoryicon.setBackgroundResource(if (item.isSelected.not()) R.drawable.bg_round_selected else 0)
             binding.tvCategoryname.setTextColor(ContextCompat.getColor(binding.root.context, color))
             binding.root.setBackgroundResource(bg)
         }

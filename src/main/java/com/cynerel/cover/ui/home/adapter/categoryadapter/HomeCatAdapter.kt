@@ -158,7 +158,7 @@ class HomeCatAdapter(var display: Pair<Int, Int>) :
         }
 
         override fun areContentsTheSame(oldItem: FeedCategory, newItem: FeedCategory): Boolean {
-            return true
+            return oldItem == newItem
         }
 
     }

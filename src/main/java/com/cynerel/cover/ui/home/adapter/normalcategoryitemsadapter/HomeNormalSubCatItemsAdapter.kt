@@ -85,14 +85,14 @@ class HomeNormalSubCatItemsAdapter :
             oldItem: FeedCategoryItem,
             newItem: FeedCategoryItem
         ): Boolean {
-            return oldItem == newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(
             oldItem: FeedCategoryItem,
             newItem: FeedCategoryItem
         ): Boolean {
-            return oldItem.id == oldItem.id
+            return oldItem == newItem
         }
     }
 
