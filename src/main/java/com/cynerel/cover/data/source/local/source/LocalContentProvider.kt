@@ -597,9 +597,6 @@ class LocalContentProvider @Inject constructor(
                                     )
                                 )
                             }
-                            if (index == indexStartNeo + limit) {
-                                break
-                            }
                             index++
                         }
                         true
@@ -622,9 +619,6 @@ class LocalContentProvider @Inject constructor(
                                     )
                                 )
                             )
-                        }
-                        if (index == indexStartNeo + limit) {
-                            break
                         }
                         index++
                     }
@@ -651,9 +645,6 @@ class LocalContentProvider @Inject constructor(
                             contentList.add(
                                 cover
                             )
-                        }
-                        if (index == indexStartNeo + limit) {
-                            break
                         }
                         index++
                     }
