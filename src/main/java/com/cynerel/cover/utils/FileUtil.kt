@@ -259,3 +259,29 @@ object FileUtil {
         dialog.show()
     }
 }
+
+/**
+ * Returns null once the activity starts. Returns a message for the caller to show when no app
+ * handles the intent.
+ */
+public fun shareImage(
+    contentUri: Uri,
+    context: Context,
+    packageType: String,
+    bundle: Bundle
+): String? {
+    val shareIntent = Intent(Intent.ACTION_SEND)
+    shareIntent.type = "text/plain"
+    shareIntent.setPackage(packageType)
+    shareIntent.putExtra(Intent.EXTRA_TEXT, "Cover")
+    shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
+    // Replaces "text/plain" set above.
+    shareIntent.type = "image/png"
+    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+    return try {
+        ContextCompat.startActivity(context, shareIntent, bundle)
+        null
+    } catch (exception: ActivityNotFoundException) {
+        "Application not found on your phone,\nPlease install and try again."
+    }
+}

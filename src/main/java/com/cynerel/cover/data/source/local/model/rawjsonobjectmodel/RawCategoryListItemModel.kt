@@ -2,6 +2,7 @@ package com.cynerel.cover.data.source.local.model.rawjsonobjectmodel
 
 import com.google.gson.annotations.SerializedName
 import com.cynerel.cover.data.source.local.model.rawjsonobjectmodel.content.RawFeedListItemModel
+import com.cynerel.cover.data.source.local.source.ContentType
 
 /**
  * Internal data class which used to parse json.
@@ -28,4 +29,12 @@ data class RawCategoryListItemModel<T>(
                     dataList)
         }
     }
+}
+
+/**
+ * Unlike fromRawFeedListItemModel, this ignores rawData's values and always sets contentType to
+ * ContentType.COVER.code and isRoundedView to false.
+ */
+fun <T> toRawCategoryListItemModel(rawData: RawFeedListItemModel, dataList: List<T>?): RawCategoryListItemModel<T> {
+    return RawCategoryListItemModel(rawData.id, rawData.categoryName, ContentType.COVER.code, false, rawData.aspectRatio, rawData.thumbShowCount, dataList)
 }
