@@ -17,6 +17,8 @@ import com.cynerel.cover.utils.ApiConstants
 import com.cynerel.cover.utils.DownloadResult
 import com.cynerel.cover.utils.downloader.MediaContent
 import com.cynerel.cover.utils.downloader.MediaContentDownloader
+import com.cynerel.cover.utils.downloader.MediaType
+import com.cynerel.cover.utils.downloader.OutputTarget
 import com.cynerel.cover.utils.downloader.OutputTargetGenerator
 
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -68,7 +70,7 @@ class AppRepositoryImpl @Inject constructor(
         try {
             val outputTargetGenerator = OutputTargetGenerator.fromAppDirectory(context)
             val outputFile: File =
-                outputTargetGenerator.setDefaultOutputDestination("fonts/", "$fileName.ttf", null, false, false)
+                outputTargetGenerator.setDefaultOutputDestination(OutputTarget.FOLDER_FONTS, "$fileName.ttf", null, false, false)
                     .getOutputFile()
             // The remote path uses fileName as given, without the ".ttf" suffix that the local
             // file gets.
@@ -109,9 +111,9 @@ class AppRepositoryImpl @Inject constructor(
                 subscriber.onNext(DownloadResult.Success(fileName, "fonts/$fileName.ttf"))
             } else if (outputTargetGenerator.existsInRootDirectory(outputFile)) {
                 val path = outputFile.absolutePath
-                downloader.download(MediaContent(1239, path))
+                downloader.download(MediaContent(MediaType.FONT_LOCAL, path))
             } else {
-                downloader.download(MediaContent(1240, url))
+                downloader.download(MediaContent(MediaType.FONT_REMOTE, url))
             }
         } catch (e: Exception) {
             subscriber.onError(e)
@@ -149,7 +151,7 @@ class AppRepositoryImpl @Inject constructor(
             val outputTargetGenerator = OutputTargetGenerator.fromAppDirectory(context)
             val output = splitStringAtLastSlash(fileUrl)
             val outputFile: File =
-                outputTargetGenerator.setDefaultOutputDestination("images", output, null, false, false)
+                outputTargetGenerator.setDefaultOutputDestination(OutputTarget.FOLDER_IMAGES, output, null, false, false)
                     .getOutputFile()
 
             Log.e("URL:",fileUrl)
@@ -176,10 +178,10 @@ class AppRepositoryImpl @Inject constructor(
             if (outputTargetGenerator.existsInRootDirectory(outputFile)) {
                 Log.i("exist","file exist")
                 val path = outputFile.absolutePath
-                downloader.download(MediaContent(1231, path))
+                downloader.download(MediaContent(MediaType.PHOTO_LOCAL, path))
             } else {
                 Log.i("exist","file not exist")
-                downloader.download(MediaContent(1233, fileUrl))
+                downloader.download(MediaContent(MediaType.PHOTO_REMOTE, fileUrl))
             }
         } catch (e: Exception) {
             // Any exception while setting up the output file or downloader reaches the subscriber
