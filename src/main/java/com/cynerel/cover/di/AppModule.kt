@@ -23,8 +23,8 @@ object AppModule {
      */
     @Provides
     @Singleton
-    fun provideLocalContentProvider(@ApplicationContext content: Context) =
-        LocalContentProvider(content)
+    fun provideLocalContentProvider(@ApplicationContext context: Context) =
+        LocalContentProvider(context)
 
     /**
      * Hands out the Kotlin object itself rather than a new instance.
@@ -49,6 +49,6 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideAssetUtl(@ApplicationContext content: Context): AssetUtil =AssetUtil(content)
+    fun provideAssetUtil(@ApplicationContext context: Context): AssetUtil =AssetUtil(context)
 
 }

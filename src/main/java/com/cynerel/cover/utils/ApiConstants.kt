@@ -73,14 +73,14 @@ object ApiConstants {
 
    fun navigationToBrowser(context: Context, link: String) {
       val uri = Uri.parse(link)
-      val goToMarket = Intent(Intent.ACTION_VIEW, uri)
-      goToMarket.addFlags(
+      val browserIntent = Intent(Intent.ACTION_VIEW, uri)
+      browserIntent.addFlags(
          Intent.FLAG_ACTIVITY_NO_HISTORY or
                  Intent.FLAG_ACTIVITY_NEW_DOCUMENT or
                  Intent.FLAG_ACTIVITY_MULTIPLE_TASK
       )
       try {
-         context.startActivity(goToMarket)
+         context.startActivity(browserIntent)
       } catch (e: ActivityNotFoundException) {
          // The retry uses the same URI without the task flags; where no app opens it, nothing opens.
          try {

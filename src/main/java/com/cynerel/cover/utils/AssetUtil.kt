@@ -29,8 +29,8 @@ class AssetUtil(
             inputStream.read(data)
             inputStream.close()
             val json = String(data, Charset.forName("UTF-8"))
-            val gson = Gson().fromJson(json, FontResponse::class.java)
-            fonts = ArrayList(gson.fonts)
+            val fontResponse = Gson().fromJson(json, FontResponse::class.java)
+            fonts = ArrayList(fontResponse.fonts)
 
         }  catch (ex: JSONException) {
             fonts= emptyList()

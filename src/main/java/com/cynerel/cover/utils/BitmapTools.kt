@@ -10,10 +10,10 @@ fun extractPairsFromString(frame: String): List<Pair<Float, Float>> {
     val pairs = mutableListOf<Pair<Float, Float>>()
 
     // Drops two characters at each end, so "{{1, 2}, {3, 4}}" becomes "1, 2}, {3, 4".
-    val pairRegex = frame.substring(2, frame.length - 2)
+    val numbersText = frame.substring(2, frame.length - 2)
     // Splitting on commas leaves tokens such as "2}" and "{3"; these branches strip the leftover
     // brace.
-    val line = pairRegex.split(',').map {
+    val numbers = numbersText.split(',').map {
         val pair = it.trim()
         when {
             pair.contains('}') -> {
@@ -32,8 +32,8 @@ fun extractPairsFromString(frame: String): List<Pair<Float, Float>> {
         it.toDouble()
     }
     // Throws if fewer than four numbers were found; any beyond four are ignored.
-    pairs.add(Pair(line[0].toFloat(), line[1].toFloat()))
-    pairs.add(Pair(line[2].toFloat(), line[3].toFloat()))
+    pairs.add(Pair(numbers[0].toFloat(), numbers[1].toFloat()))
+    pairs.add(Pair(numbers[2].toFloat(), numbers[3].toFloat()))
     Log.d("extractPairsFromString", "Pairs: $pairs")
     return pairs
 

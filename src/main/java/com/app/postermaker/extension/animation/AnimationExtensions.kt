@@ -14,7 +14,7 @@ const val DEFAULT_DURATION = 200L
 
 fun View.hideIt() {
     // Shifts the view by its current height, so an unmeasured view (height 0) only fades.
-    this@hideIt.animate().translationYBy(this@hideIt.height.toFloat())
+    animate().translationYBy(height.toFloat())
         .alpha(0.0f).setDuration(DEFAULT_DURATION)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -26,8 +26,8 @@ fun View.hideIt() {
 
 fun View.showIt() {
     // Shows the view for the fade and moves it back up by the height hideIt moved it down.
-    this@showIt.visibility = View.VISIBLE
-    this@showIt.animate().translationYBy(-this@showIt.height.toFloat())
+    visibility = View.VISIBLE
+    animate().translationYBy(-height.toFloat())
         .alpha(1.0f).setDuration(DEFAULT_DURATION)
         .setListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -43,9 +43,9 @@ fun ImageView.setImageAnimation(
 ) {
     // Takes twice the duration in total, e.g. 400 ms by default. The image is swapped while the
     // view is fully transparent.
-    fadOutAnimation(duration) {
+    fadeOutAnimation(duration) {
         this.setImageResource(drawable)
-        fadInAnimation(duration) {
+        fadeInAnimation(duration) {
             completion?.invoke()
         }
     }
@@ -57,9 +57,9 @@ fun TextView.setTextAnimation(
     duration: Long = DEFAULT_DURATION,
     completion: (() -> Unit)? = null
 ) {
-    fadOutAnimation(duration) {
+    fadeOutAnimation(duration) {
         this.text = text
-        fadInAnimation(duration) {
+        fadeInAnimation(duration) {
             completion?.invoke()
         }
     }
@@ -68,34 +68,34 @@ fun TextView.setTextAnimation(
 /**
  * Fade out animation
  */
-fun View.fadOutAnimation(
+fun View.fadeOutAnimation(
     duration: Long = DEFAULT_DURATION,
     visibility: Int = View.INVISIBLE,
     completion: (() -> Unit)? = null
 ) {
     // INVISIBLE by default, so the layout does not shift between fade out and fade in.
-    this@fadOutAnimation.animate()
+    animate()
         .alpha(0f)
         .setDuration(duration)
         .withEndAction {
-            this@fadOutAnimation.visibility = visibility
+            this@fadeOutAnimation.visibility = visibility
             // Runs only if the animation ends normally, not when it is cancelled.
             completion?.invoke()
         }
 }
 
 /**
- * FadIn animation
+ * Fade in animation
  */
-fun View.fadInAnimation(
+fun View.fadeInAnimation(
     duration: Long = DEFAULT_DURATION,
     completion: (() -> Unit)? = null
 ) {
     // Starts from transparent even if the view was hidden, so it does not flash at full alpha.
-    this@fadInAnimation.alpha = 0.0f
-    this@fadInAnimation.visibility = View.VISIBLE
+    alpha = 0.0f
+    visibility = View.VISIBLE
 
-    this@fadInAnimation.animate()
+    animate()
         .alpha(1.0f)
         .setDuration(duration)
         .withEndAction {

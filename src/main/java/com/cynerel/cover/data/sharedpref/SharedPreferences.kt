@@ -21,7 +21,7 @@ class SharedPreferences(context: Context, DATABASE_NAME: String) {
 
         private const val EXTRA_KEY_USER_ID = "user_id"
 
-        private const val EXTRA_KEY_VAlUE = "value"
+        private const val EXTRA_KEY_VALUE = "value"
 
         private var appPreference: SharedPreferences? = null
 
@@ -126,12 +126,11 @@ class SharedPreferences(context: Context, DATABASE_NAME: String) {
     }
 
     fun getValue(): String? {
-        val token: String? = prefs.getString(EXTRA_KEY_VAlUE, null)
-        return token
+        return prefs.getString(EXTRA_KEY_VALUE, null)
 
     }
 
-    fun setValue(value: String) = prefs.edit().putString(EXTRA_KEY_VAlUE, value).apply()
+    fun setValue(value: String) = prefs.edit().putString(EXTRA_KEY_VALUE, value).apply()
 
     /**
      * Set the user's remembered email.

@@ -44,7 +44,7 @@ import com.cynerel.cover.utils.ApiConstants
 import com.cynerel.cover.utils.EndlessRecyclerViewScrollListener
 import com.cynerel.cover.utils.Resource
 import com.cynerel.cover.utils.ResultState
-import com.cynerel.cover.utils.networkutils.MyState
+import com.cynerel.cover.utils.networkutils.FetchState
 import com.cynerel.cover.utils.networkutils.NetworkUtils
 import com.cynerel.cover.utils.showToast
 import com.cynerel.cover.base.BaseActivity
@@ -205,15 +205,15 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
     private fun setupNetworkObservers() {
         homeViewModel.apply {
             state.observe(this@HomeActivity) { state ->
-                if (state != MyState.None) {
+                if (state != FetchState.None) {
                     // A reconnect reloads the content and resets hasMoreItems so paging can
                     // resume.
-                    if (state == MyState.Fetched) {
+                    if (state == FetchState.Fetched) {
                         fetchHomeContent()
                         showPaginationLoading()
                         showToast("Network is connected")
                         hasMoreItems = true
-                    } else if (state == MyState.Error) {
+                    } else if (state == FetchState.Error) {
                         showToast("Network Lost")
                     }
                 }

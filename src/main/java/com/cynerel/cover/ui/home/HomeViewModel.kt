@@ -27,7 +27,7 @@ import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.SingleLiveEvent
 import com.cynerel.cover.utils.SizeFromImage
 import com.cynerel.cover.utils.networkutils.DownloadManager2
-import com.cynerel.cover.utils.networkutils.MyState
+import com.cynerel.cover.utils.networkutils.FetchState
 import com.cynerel.cover.utils.networkutils.NetworkConnectivityManager
 import com.cynerel.cover.utils.networkutils.NetworkStatus
 import com.cynerel.cover.utils.networkutils.NetworkStatusTracker
@@ -71,11 +71,11 @@ class HomeViewModel @Inject constructor(
         .map {
             when (it) {
                 NetworkStatus.Unavailable -> {
-                    MyState.Error
+                    FetchState.Error
                 }
 
                 NetworkStatus.Available -> {
-                    MyState.Fetched
+                    FetchState.Fetched
                 }
             }
         }.asLiveData(Dispatchers.IO)

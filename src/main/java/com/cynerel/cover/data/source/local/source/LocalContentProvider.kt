@@ -196,15 +196,15 @@ class LocalContentProvider @Inject constructor(
             rawCategoryContentList?.forEach { item ->
                 val category = RawLocalHomeFeedCategory(item.id, item.categoryName)
                 val contentItemList = arrayListOf<RawLocalHomeFeedCategoryItem>()
-                // showCategory is true for logo categories with a non-null list and for highlight
+                // isCircularView is true for logo categories with a non-null list and for highlight
                 // categories. It stays false for covers and for any other content type.
-                val categorySearched = item.contentType.let {
-                    var b = false
+                val isCircularView = item.contentType.let {
+                    var isCircular = false
                     when (it) {
                         ContentType.LOGO.code -> {
                             item.dataList?.let { list ->
                                 list as ArrayList<RawLogoListItemModel>
-                                b = run {
+                                isCircular = run {
                                     for ((index, value) in list.withIndex()) {
                                         // The limit caps how many entries are examined, not how
                                         // many are returned. With a limit of 10 and a search, only
@@ -269,7 +269,7 @@ class LocalContentProvider @Inject constructor(
                                     )
                                 )
                             }
-                            b = true
+                            isCircular = true
 
                         }
 
@@ -301,14 +301,14 @@ class LocalContentProvider @Inject constructor(
 
                         }
                     }
-                    b
+                    isCircular
                 }
                 // Categories with no surviving items are dropped before paging, so page boundaries
                 // count only non-empty categories.
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            isCircularView = categorySearched,
+                            isCircularView = isCircularView,
                             thumbPerScreen = item.thumbShowCount,
                             thumbnailAspectRatio = item.aspectRatio,
                             itemList = contentItemList
@@ -346,13 +346,13 @@ class LocalContentProvider @Inject constructor(
             rawCategoryContentList?.forEach { item ->
                 val category = RawLocalHomeFeedCategory(item.id, item.categoryName)
                 val contentItemList = arrayListOf<RawLocalHomeFeedCategoryItem>()
-                val categorySearched = item.contentType.let {
-                    var b = false
+                val isCircularView = item.contentType.let {
+                    var isCircular = false
                     when (it) {
                         ContentType.LOGO.code -> {
                             item.dataList?.let { list ->
                                 list as ArrayList<RawLogoListItemModel>
-                                b = run {
+                                isCircular = run {
                                     for ((index, value) in list.withIndex()) {
                                         if (index >= limit) {
                                             break
@@ -379,12 +379,12 @@ class LocalContentProvider @Inject constructor(
                             }
                         }
                     }
-                    b
+                    isCircular
                 }
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            isCircularView = categorySearched,
+                            isCircularView = isCircularView,
                             thumbPerScreen = item.thumbShowCount,
                             thumbnailAspectRatio = item.aspectRatio,
                             itemList = contentItemList
@@ -420,8 +420,8 @@ class LocalContentProvider @Inject constructor(
             rawCategoryContentList?.forEach { item ->
                 val category = RawLocalHomeFeedCategory(item.id, item.categoryName)
                 val contentItemList = arrayListOf<RawLocalHomeFeedCategoryItem>()
-                val categorySearched = item.contentType.let {
-                    var b = false
+                val isCircularView = item.contentType.let {
+                    var isCircular = false
                     when (it) {
                         ContentType.HIGHLIGHT.code -> {
                             val list = item.dataList as ArrayList<RawHighLightListItemModel>
@@ -451,17 +451,17 @@ class LocalContentProvider @Inject constructor(
                                     )
                                 )
                             }
-                            b = true
+                            isCircular = true
 
                         }
 
                     }
-                    b
+                    isCircular
                 }
                 if (contentItemList.isNotEmpty()) {
                     homeLocalHomeFeedList.add(
                         category.copy(
-                            isCircularView = categorySearched,
+                            isCircularView = isCircularView,
                             thumbPerScreen = item.thumbShowCount,
                             thumbnailAspectRatio = item.aspectRatio,
                             itemList = contentItemList
@@ -531,7 +531,7 @@ class LocalContentProvider @Inject constructor(
                     }
                 }
                 if (contentItemList.isNotEmpty()) {
-                    // Cover results always carry showCategory false.
+                    // Cover results always carry isCircularView false.
                     homeLocalHomeFeedList.add(
                         category.copy(
                             isCircularView = false,
@@ -572,11 +572,10 @@ class LocalContentProvider @Inject constructor(
             // The start index is zero-based from the page number and limit. For example, page 2
             // with limit 10 starts at index 10.
             val indexStart = (pageNo - 1) * limit
-            val indexStartNeo = indexStart
             val size = item.dataList?.size ?: 0
-            val showCategory = when (item.contentType) {
+            val isCircularView = when (item.contentType) {
                 ContentType.LOGO.code -> {
-                    // An empty or missing logo list gives an empty content list with showCategory
+                    // An empty or missing logo list gives an empty content list with isCircularView
                     // false, instead of failing on the cast.
                     if (item.dataList.isNullOrEmpty()) {
                         false
@@ -584,7 +583,7 @@ class LocalContentProvider @Inject constructor(
                         var index = indexStart
                         val list = item.dataList as ArrayList<RawLogoListItemModel>
 
-                        while (index < (indexStartNeo + limit)) {
+                        while (index < (indexStart + limit)) {
                             if ((size - 1) >= index) {
                                 contentList.add(
                                     RawLocalHomeFeedCategoryItem(
@@ -607,7 +606,7 @@ class LocalContentProvider @Inject constructor(
                     var index = indexStart
                     val list = item.dataList as ArrayList<RawHighLightListItemModel>
 
-                    while (index < (indexStartNeo + limit)) {
+                    while (index < (indexStart + limit)) {
                         if ((size - 1) >= index) {
                             contentList.add(
                                 RawLocalHomeFeedCategoryItem(
@@ -629,7 +628,7 @@ class LocalContentProvider @Inject constructor(
                     var index = indexStart
                     val list = item.dataList as ArrayList<CoverTemplate>
                     Log.d("fetchCategoryContentList", "CoversSize: ${list.size}" )
-                    while (index < (indexStartNeo + limit)) {
+                    while (index < (indexStart + limit)) {
                         if ((size - 1) >= index) {
                             // The item id is the list index, which fetchLayoutDetails relies on to
                             // find the cover again.
@@ -656,7 +655,7 @@ class LocalContentProvider @Inject constructor(
                 else -> false
             }
             return category.copy(
-                isCircularView = showCategory,
+                isCircularView = isCircularView,
                 thumbPerScreen = item.thumbShowCount,
                 thumbnailAspectRatio = item.aspectRatio,
                 itemList = contentList
@@ -879,7 +878,7 @@ class LocalContentProvider @Inject constructor(
                 MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.BUCKET_DISPLAY_NAME
             )
-            context.contentResolver!!.query(
+            context.contentResolver.query(
                 uri,
                 projection,
                 null,

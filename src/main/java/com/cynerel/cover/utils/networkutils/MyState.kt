@@ -1,7 +1,0 @@
-package com.cynerel.cover.utils.networkutils
-
-sealed class MyState {
-    object None : MyState()
-    object Fetched : MyState()
-    object Error : MyState()
-}
