@@ -49,3 +49,8 @@ class CreatorActivity : Hilt_CreatorActivity() {
         }
     }
 }
+
+/**
+ * A top-level constant, so every file in this package can use it as a log tag.
+ */
+const val TAG = "CreatorActivity"

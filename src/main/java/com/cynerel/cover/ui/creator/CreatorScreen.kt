@@ -44,10 +44,9 @@ fun CreatorScreen(model: CreatorViewModel = hiltViewModel()) {
         BackPressHandler {
             openAlertDialog.value = true
         }
-        val openDialog = openAlertDialog.value
         // Arguments: visibility, exit action, dismiss action
         ExitDialog(
-            openDialog,
+            openAlertDialog.value,
             {
                 // Confirming exit finishes the whole hosting activity, not just this screen.
                 context.findActivity().finish()

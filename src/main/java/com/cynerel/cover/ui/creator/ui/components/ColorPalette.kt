@@ -52,11 +52,11 @@ fun ColorPalette(colors: List<CustomColor>, onColorSelected: (Int) -> Unit,  mod
 
             // Indices are positions in colors. If the list changes, a saved index may mark a
             // different color or none.
-            itemsIndexed(colors) {i, color ->
+            itemsIndexed(colors) {index, color ->
                 RoundColorItem(
-                    index = i,
-                    color = colors[i],
-                    isSelected = selectedColorIndex == i,
+                    index = index,
+                    color = color,
+                    isSelected = selectedColorIndex == index,
                     onColorSelected = {
                         selectedColorIndex = it
                         onColorSelected(it)

@@ -18,7 +18,7 @@ import com.cynerel.cover.ui.creator.ui.editor.EditorController
  * Represents an entity, which can be text or image.
  *
  * @param index of the entity.
- * @param element Underline model used to store entity's data.
+ * @param element Underlying model used to store entity's data.
  * @param controller Provides callbacks that allows user to change an entity's data.
  * @param modifier modifier applied to the entity's container.
  */
@@ -52,10 +52,8 @@ fun CoreEntity(
         )
     }
 
-    val entityModifier = modifier
-
     EntityContainer(
-        modifier = entityModifier,
+        modifier = modifier,
         isSelected = isSelected,
         controller = controller,
         entity = when (element.type) {

@@ -36,7 +36,7 @@ fun EntityContainer(
             icon = painterResource(id = R.drawable.close),
             modifier = Modifier.simpleClickable(
                 onClick = {
-                    controller.deleteTextEntity()
+                    controller.deleteSelectedEntity()
                 }
             )
         )

@@ -43,11 +43,11 @@ internal object EntityContainerMeasurePolicy : MultiContentMeasurePolicy {
         )
 
         // Determine overall length of this composable.
-        val length = entity.width + measuredToggles[0].width * 2
+        val width = entity.width + measuredToggles[0].width * 2
         val height = entity.height + measuredToggles[0].height * 2
 
         // The border is placed first so it draws beneath the entity and the toggles.
-        return layout(width = length, height = height) {
+        return layout(width = width, height = height) {
             val topLeft = measuredToggles[0]
             val topRight = measuredToggles[1]
             val bottomLeft = measuredToggles[2]

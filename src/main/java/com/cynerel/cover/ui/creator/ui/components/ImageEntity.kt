@@ -16,7 +16,6 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import com.cynerel.cover.ui.creator.models.ImageSize
-import com.cynerel.cover.ui.creator.models.TextShadow
 import com.cynerel.cover.ui.creator.models.element.Element
 import com.cynerel.cover.ui.creator.ui.editor.EditorController
 import com.cynerel.cover.utils.toColor
@@ -31,33 +30,31 @@ fun ImageEntity(index: Int, imageElement: Element, controller: EditorController,
     val editorSize by rememberSaveable { mutableStateOf(controller.editorSize) }
     val usableScreenWidth = editorSize.value.first
     val usableScreenHeight = editorSize.value.second
-    val minDimension = kotlin.math.min(originalWidth, originalHeight)
     // Image sizes are fractions of the editor area (measured in px), so width 0.5 in a 400 px
     // editor gives 200 px.
     val density = LocalDensity.current
-    val textWidthDp = with(density) { (usableScreenWidth * originalWidth).toDp() }
-    val textHeightDp = with(density) { (usableScreenHeight * originalHeight).toDp() }
-    val trimmedPath = imageElement.customColor
+    val imageWidthDp = with(density) { (usableScreenWidth * originalWidth).toDp() }
+    val imageHeightDp = with(density) { (usableScreenHeight * originalHeight).toDp() }
+    val customColor = imageElement.customColor
     // A set customColor tints the whole image; null keeps the image's own colours.
-    val tintColor = trimmedPath?.let { it.toColor() }
-    val textShadow = imageElement.textShadow ?: TextShadow()
-    val affectedOpacity = imageElement.opacity
+    val tintColor = customColor?.toColor()
+    val opacity = imageElement.opacity
     val colorFilter = if (tintColor != null) ColorFilter.tint(tintColor) else null
     Log.e("ImageEntity", "ImageEntity called here.. ${imageElement.id}")
-    Log.e("ImageEntity", "viewWidth: $textWidthDp, viewHeight: $textHeightDp")
+    Log.e("ImageEntity", "viewWidth: $imageWidthDp, viewHeight: $imageHeightDp")
 
     // Opacity is on a 0–100 scale, so 50 becomes alpha 0.5; null draws fully opaque.
-    Log.e("ImageEntity", "opacity: ${affectedOpacity?.let { it * 0.01f } ?: 1f}")
+    Log.e("ImageEntity", "opacity: ${opacity?.let { it * 0.01f } ?: 1f}")
     Box(
         modifier = modifier
-            .size(width = textWidthDp, height = textWidthDp),
+            .size(width = imageWidthDp, height = imageWidthDp),
         contentAlignment = Alignment.TopStart
     ) {
         AsyncImage(
             model = imageElement.imagePath,
             contentDescription = "Image",
             modifier = Modifier.fillMaxSize(),
-            alpha = affectedOpacity?.let { it * 0.01f } ?: 1f,
+            alpha = opacity?.let { it * 0.01f } ?: 1f,
             colorFilter = colorFilter
         )
     }

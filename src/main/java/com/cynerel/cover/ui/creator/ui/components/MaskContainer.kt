@@ -58,22 +58,22 @@ fun MaskContainer(
     val initiateCollapse = rememberSaveable { mutableStateOf(controller.initiateCollapse) }
     // Takes the second pair parsed from imageFrame as relative width and height; a frame string
     // with fewer than two pairs throws IndexOutOfBoundsException.
-    val (relXIn, relYIn) = extractPairsFromString(replaceImage.imageFrame)[1]
+    val (relWidth, rawRelHeight) = extractPairsFromString(replaceImage.imageFrame)[1]
     // The correction is added to the relative height before scaling, e.g. 0.5 becomes 0.52, so on
     // a 1000 px editor the box is 520 px tall.
-    val relY = relYIn + HEIGHT_CORRECTION
-    val evenWidth = editorSize.value.first
-    val evenHeight = editorSize.value.second
+    val relHeight = rawRelHeight + HEIGHT_CORRECTION
+    val editorWidth = editorSize.value.first
+    val editorHeight = editorSize.value.second
     val density = LocalDensity.current
     // The fraction times the editor size gives pixels, which toDp divides by density, e.g. 0.5 ×
     // 1080 px at density 3 gives 180.dp.
-    val viewWidth = with(density) { (relXIn * evenWidth).toDp() }
-    val viewHeight = with(density) { (relY * evenHeight).toDp() }
+    val viewWidth = with(density) { (relWidth * editorWidth).toDp() }
+    val viewHeight = with(density) { (relHeight * editorHeight).toDp() }
     Log.d("MaskContainer", "editorSize: ${editorSize.value}, viewWidth:$viewWidth, viewHeight:$viewHeight")
     // The picked Uri is held with remember, not rememberSaveable, so it is lost when the activity
     // is recreated.
     val imageUri = remember { mutableStateOf<Uri?>(null) }
-    val state = rememberZoomState(contentSize = Size(200f, 200f))
+    val zoomState = rememberZoomState(contentSize = Size(200f, 200f))
     val singlePhotoPicker =
         rememberLauncherForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
             if (uri != null) {
@@ -107,7 +107,7 @@ fun MaskContainer(
                 model = imageUri.value,
                 contentDescription = "MaskImage",
                 modifier = Modifier.fillMaxSize()
-                    .zoomable(state),
+                    .zoomable(zoomState),
                 contentScale = ContentScale.Crop
             )
         } else {

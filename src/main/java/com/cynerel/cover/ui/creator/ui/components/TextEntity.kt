@@ -47,11 +47,10 @@ fun TextEntity(index: Int, textElement: Element, modifier: Modifier = Modifier) 
     // Missing text shows the literal "Empty"; missing size falls back to 30sp.
     val text = textElement.text ?: "Empty"
     val fontSize = textElement.fontSize ?: 30f
-    val textColor = textElement.customColor
-    val textToDisplay = text
+    val customColor = textElement.customColor
     // customColor wins over textColor; white is used only when both are null.
     val color =
-        textColor?.let { it.toColor() } ?: (textElement.textColor?.let { it.toColor() }
+        customColor?.toColor() ?: (textElement.textColor?.toColor()
             ?: Color.White)
     var fontFamily: FontFamily = FontFamily.Default
 
@@ -101,7 +100,7 @@ fun TextEntity(index: Int, textElement: Element, modifier: Modifier = Modifier) 
 
     // The explicit color argument takes precedence over the black in the merged style.
     Text(
-        text = textToDisplay,
+        text = text,
         modifier = modifier,
         color = color,
         fontSize = fontSize.sp,

@@ -23,7 +23,6 @@ import com.cynerel.cover.ui.creator.models.TextStroke
 import com.cynerel.cover.ui.creator.models.element.Element
 import com.cynerel.cover.ui.creator.models.element.ElementType
 import com.cynerel.cover.ui.creator.models.element.toElement
-import java.util.ArrayList
 
 const val MAX_TEXT_SIZE = 140f
 const val TAGG = "EditorController"
@@ -441,14 +440,14 @@ class EditorController {
 
     }
 
-    fun deleteTextEntity() {
-        Log.e("EditorController", "createNewTextEntity >> createNewTextEntity: 1")
+    fun deleteSelectedEntity() {
+        Log.e("EditorController", "deleteSelectedEntity >> deleteSelectedEntity: 1")
         val list = elements.value
         // The element at the selected index goes, whatever its type; with nothing selected
         // nothing is removed.
         val selectedEntity = list.getOrNull(selectedEntityId.value)
         selectedEntity?.let {
-            Log.e("EditorController", "createNewTextEntity >> createNewTextEntity: inside")
+            Log.e("EditorController", "deleteSelectedEntity >> deleteSelectedEntity: inside")
 
             val updateList = list.filterIndexed { index, _ ->
                 index != selectedEntityId.value
@@ -458,7 +457,7 @@ class EditorController {
             val updatedList = ArrayList<Element>().apply {
                 addAll(updateList)
             }
-            Log.d("EditorController", "createNewTextEntity >> UpdatedListSize: $updatedList")
+            Log.d("EditorController", "deleteSelectedEntity >> UpdatedListSize: $updatedList")
 
             setEntities(updatedList)
             // Cleared after the list changes, so no update targets the removed index.
@@ -480,7 +479,7 @@ class EditorController {
             position = Position(0.5f, 0.5f - 0.28f),
             angle = 0.0f,
             fontPath = "",
-            text = "Double Tap to Edit",
+            text = DEFAULT_TEXT,
             fontSize = 20.0f,
             textAlign = null,
             textColor = TextColor(255, 0, 0, 0),
@@ -490,9 +489,8 @@ class EditorController {
             imagePath = null,
         )
 
-        val updateList = list.toMutableList()
         val updatedList = ArrayList<Element>().apply {
-            addAll(updateList)
+            addAll(list)
             add(textEntity)
         }
         Log.d("EditorController", "createNewTextEntity >> UpdatedListSize: $updatedList")
@@ -515,13 +513,11 @@ class EditorController {
         val selectedEntity = list.getOrNull(entityId)
         selectedEntity?.let {
             Log.e("EditorController", "duplicateEntity >> createNewTextEntity: inside")
-            val entity = list[entityId]
             // The copy goes to the end of the list, at the default Position(), with id equal to
             // its new index.
-            val duplicateEntity = entity.copy(id = list.size, position = Position())
-            val updateList = list.toMutableList()
+            val duplicateEntity = it.copy(id = list.size, position = Position())
             val updatedList = ArrayList<Element>().apply {
-                addAll(updateList)
+                addAll(list)
                 add(duplicateEntity)
             }
             Log.d("EditorController", "duplicateEntity >> UpdatedListSize: $updatedList")
@@ -547,7 +543,7 @@ class EditorController {
             position = Position(0.5f, 0.5f - 0.28f),
             angle = 0.0f,
             fontPath = "",
-            text = "Double Tap to Edit",
+            text = DEFAULT_TEXT,
             fontSize = 20.0f,
             textAlign = null,
             textColor = TextColor(255, 0, 0, 0),
@@ -557,9 +553,8 @@ class EditorController {
             imagePath = imageUrl,
         )
 
-        val updateList = list.toMutableList()
         val updatedList = ArrayList<Element>().apply {
-            addAll(updateList)
+            addAll(list)
             add(imageEntity)
         }
         Log.d("EditorController", "createNewImageEntity >> UpdatedListSize: $updatedList")
@@ -592,7 +587,7 @@ class EditorController {
 
     fun setEditorConfig(editorConfig: EditorConfig) {
         // isScaleDown picks a scale of 0.7; otherwise the scale is 0.95.
-        this.scaleRatioValue.value = editorConfig.isScaleDown.let { if(it) 0.7f else 0.95f }
+        this.scaleRatioValue.value = if (editorConfig.isScaleDown) 0.7f else 0.95f
         this.previewType.value = editorConfig.previewType
         this.edgeType.value = editorConfig.edgeType
         this.editorPaddingLevel.value = editorConfig.paddingLevel

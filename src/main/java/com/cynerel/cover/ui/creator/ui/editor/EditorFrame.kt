@@ -102,31 +102,31 @@ fun EditorSection(
             easing = LinearEasing
         )
     )
-    val bottomDrawerState = rememberBottomSheetState(initialValue = BottomSheetValue.Collapsed)
+    val bottomSheetState = rememberBottomSheetState(initialValue = BottomSheetValue.Collapsed)
     val bottomSheetScaffoldState =
-        rememberBottomSheetScaffoldState(bottomSheetState = bottomDrawerState)
+        rememberBottomSheetScaffoldState(bottomSheetState = bottomSheetState)
     val coroutineScope = rememberCoroutineScope()
 
     // Runs each time an element is selected. It shrinks the editor to the controller's scale
     // ratio, lifts it 250 px, expands the sheet and grows the tool area from 30 to 200.
     LaunchedEffect(editorController.selectedEntityId.value, editorController.selectedEntityType.value) {
         if (editorController.selectedEntityType.value != null) {
-            editorScale.value = editorController.scaleRatioValue.value.toFloat()
+            editorScale.value = editorController.scaleRatioValue.value
             offsetY.value = -250f
-            bottomDrawerState.expand()
+            bottomSheetState.expand()
             toolHeight.value = 200F
             isToolSectionExpanded.value = true
         }
     }
     // An id of -1 means nothing is selected, so the sheet collapses; any other id expands it. This
     // runs again only when the id changes.
-    editorController.selectedEntityId.value.toInt().let { selectedEntityId ->
+    editorController.selectedEntityId.value.let { selectedEntityId ->
         LaunchedEffect(selectedEntityId) {
             Log.e("SelectedEntityType", "ElementType: $selectedEntityId")
             if (selectedEntityId == -1)
-                bottomDrawerState.collapse()
+                bottomSheetState.collapse()
             else
-                bottomDrawerState.expand()
+                bottomSheetState.expand()
         }
     }
     val initiateCollapse by rememberSaveable {
@@ -186,7 +186,7 @@ fun EditorSection(
                 editorScaleState = editorScale,
                 offsetYState = offsetY,
                 toolHeightState = toolHeight,
-                sheetState = bottomDrawerState,
+                sheetState = bottomSheetState,
             )(it)
         }
     }
@@ -225,14 +225,14 @@ fun EditorFrame(
     controller: EditorController,
     onSaveImage: (image: ImageBitmap) -> Unit
 ) {
-    val textEntities = rememberSaveable {
+    val elements = rememberSaveable {
         mutableStateOf(controller.elements)
     }
     val maskImages = rememberSaveable {
         mutableStateOf(controller.maskImages)
     }
-    Log.d(TAG, "TextEntities : ${textEntities.value}")
-    val posAndFontSize = rememberSaveable {
+    Log.d(TAG, "TextEntities : ${elements.value}")
+    val angles = rememberSaveable {
         mutableStateOf(controller.angles)
     }
     val showEditTextDialog = remember {
@@ -244,14 +244,14 @@ fun EditorFrame(
 
     // An index of -1 means no selection. Any other value is used directly as an index into the
     // element list, so it must be in range.
-    val selectedTextEntityIndex = controller.selectedEntityId.value.toInt()
-    if (selectedTextEntityIndex != -1) {
+    val selectedEntityIndex = controller.selectedEntityId.value
+    if (selectedEntityIndex != -1) {
         // The text dialog is built only for elements that have text. It is shown only while the
         // dialog flag is set and the element is of type Text.
-        textEntities.value.value[selectedTextEntityIndex].text?.let {
+        elements.value.value[selectedEntityIndex].text?.let {
             EditTextScreen(
                 initialText = it,
-                isShowingDialog = showEditTextDialog.value && textEntities.value.value[selectedTextEntityIndex].type == ElementType.Text,
+                isShowingDialog = showEditTextDialog.value && elements.value.value[selectedEntityIndex].type == ElementType.Text,
                 onDoneAction = {
                     showEditTextDialog.value = false
                     controller.updateEntityText(it)
@@ -299,8 +299,8 @@ fun EditorFrame(
             EditorFrameColumnContent(
                 controller = controller,
                 maskImages = maskImages,
-                elements = textEntities,
-                angles = posAndFontSize,
+                elements = elements,
+                angles = angles,
                 showTextEditingDialog = showEditTextDialog
             )()
         }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 
 internal class EditorFrameDoubleClick(
     private val showTextEditingDialog: MutableState<Boolean>
-) : Function0<Unit> {
+) : () -> Unit {
     /**
      * Only ever sets the flag to true; nothing here clears it.
      */

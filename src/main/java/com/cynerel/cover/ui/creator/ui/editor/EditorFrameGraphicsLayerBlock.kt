@@ -13,7 +13,7 @@ internal class EditorFrameGraphicsLayerBlock(
     private val index: Int,
     private val angles: MutableState<MutableState<List<Float>>>,
     private val elements: MutableState<MutableState<List<Element>>>
-) : Function1<GraphicsLayerScope, Unit> {
+) : (GraphicsLayerScope) -> Unit {
     override fun invoke(graphicsLayer: GraphicsLayerScope) {
         Log.d(
             "EditorFrame",
@@ -22,7 +22,7 @@ internal class EditorFrameGraphicsLayerBlock(
         // Rotate only when an angle exists for this entity
         if (angles.value.value.isNotEmpty() && angles.value.value.size > index) {
             // An index past the angle list leaves rotationZ at its existing value.
-            graphicsLayer.rotationZ = angles.value.value[index].toFloat()
+            graphicsLayer.rotationZ = angles.value.value[index]
         }
     }
 }

@@ -8,7 +8,7 @@ import android.util.Log
 internal class EditorFrameSingleClick(
     private val controller: EditorController,
     private val index: Int
-) : Function0<Unit> {
+) : () -> Unit {
     override fun invoke() {
         controller.selectEntity(index)
         Log.d("CoreEntity", "Single Click Here")

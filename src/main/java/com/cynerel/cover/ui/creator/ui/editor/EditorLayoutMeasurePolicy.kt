@@ -35,7 +35,7 @@ class EditorLayoutMeasurePolicy(
             it.measure(constraints)
         }
         // Measure BG Placables
-        val bgPlaceables = bgMeasurables.first().measure(constraints)
+        val bgPlaceable = bgMeasurables.first().measure(constraints)
         // Measure Entity Placables
         val entityPlaceables = entityMeasurables.map {
             it.measure(constraints)
@@ -49,8 +49,8 @@ class EditorLayoutMeasurePolicy(
             // 140.
             val bgXPosition = (constraints.maxWidth * 0.5).toInt()
             val bgYPosition = (constraints.maxHeight * 0.5).toInt()
-            val bgFinalXPosition = bgXPosition - (bgPlaceables.width / 2)
-            val bgFinalYPosition = bgYPosition - (bgPlaceables.height / 2)
+            val bgFinalXPosition = bgXPosition - (bgPlaceable.width / 2)
+            val bgFinalYPosition = bgYPosition - (bgPlaceable.height / 2)
             // Set Position of Mask
             maskPlaceables.forEachIndexed { maskIndex, maskPlaceable ->
                 val pairs = extractPairsFromString(maskImages[maskIndex].imageFrame)
@@ -63,7 +63,7 @@ class EditorLayoutMeasurePolicy(
                 maskPlaceable.place(x,y)
             }
             // Set Position of Bg
-            bgPlaceables.place(bgFinalXPosition,bgFinalYPosition)
+            bgPlaceable.place(bgFinalXPosition,bgFinalYPosition)
             // Set Position of Entity Placables
             entityPlaceables.forEachIndexed {index, placeable ->
                 // Calculate Position

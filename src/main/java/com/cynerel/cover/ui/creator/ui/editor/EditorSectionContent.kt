@@ -114,7 +114,7 @@ internal fun EditorSectionContent(
         // leaves composition. bitmapImage isn't saved, so recreation clears it, and
         // showPreview resets to false.
         PreviewScreen(
-            imagePath = data,
+            imageBytes = data,
             previewType = editorController.previewType.value,
             isShowingDialog = showPreview,
             onDoneAction = { showPreview = false; bitmapImage = null }

@@ -59,7 +59,7 @@ val PaddingHorizontal = 20.dp
 
 @Composable
 fun PreviewScreen(
-    imagePath: ByteArray?,
+    imageBytes: ByteArray?,
     previewType: PreviewType,
     isShowingDialog: Boolean,
     onDoneAction: () -> Unit,
@@ -67,9 +67,9 @@ fun PreviewScreen(
     dismissOnClickOutside: Boolean = false,
 ) {
 
-    imagePath?.let {
+    imageBytes?.let {
         // This logs the array's identity string, not its contents.
-        Log.d("EditorFrame", "PreviewScreen Bitmap Id:${imagePath}")
+        Log.d("EditorFrame", "PreviewScreen Bitmap Id:${imageBytes}")
     }
 
     if (isShowingDialog) {
@@ -86,8 +86,8 @@ fun PreviewScreen(
         ) {
             // With no bytes the dialog is still shown but has no content; only a log line is
             // written.
-            if (imagePath != null) {
-                PreviewDialogContent(previewType = previewType, imagePath = imagePath) {
+            if (imageBytes != null) {
+                PreviewDialogContent(previewType = previewType, imageBytes = imageBytes) {
                     onDoneAction()
                 }
             } else {
@@ -103,7 +103,7 @@ fun PreviewScreen(
  */
 @Composable
 fun PreviewDialogContent(previewType: PreviewType,
-                         imagePath: ByteArray , onDismissAction: () -> Unit) {
+                         imageBytes: ByteArray , onDismissAction: () -> Unit) {
     var savedImagePath by remember { mutableStateOf("") }
     var path by remember { mutableStateOf("") }
     // The share URI is built on the first share and then reused by WhatsApp, Facebook and
@@ -166,10 +166,10 @@ fun PreviewDialogContent(previewType: PreviewType,
         if (previewType == PreviewType.Single) {
             SingleViewTemplateDisplay(
                 modifier = Modifier.fillMaxWidth(),
-                imagePath = imagePath
+                imageBytes = imageBytes
             )
         } else {
-            MultipleViewTemplateDisplay(modifier = Modifier.fillMaxWidth(),imagePath =imagePath )
+            MultipleViewTemplateDisplay(modifier = Modifier.fillMaxWidth(),imageBytes =imageBytes )
         }
 
 
@@ -192,18 +192,17 @@ fun PreviewDialogContent(previewType: PreviewType,
                 SharingSection(onClickAction = { action ->
                     when (action) {
                         ShareAction.Save -> {
-                            val _bitmap = imagePath.toImageBitmap()
-                            // This local shadows the byte array parameter. If saveCover gives
-                            // null, savedImagePath becomes the text "null".
-                            val imagePath = saveCover(context, _bitmap!!.asAndroidBitmap())?.path
+                            val bitmap = imageBytes.toImageBitmap()
+                            // If saveCover gives null, savedImagePath becomes the text "null".
+                            val imagePath = saveCover(context, bitmap!!.asAndroidBitmap())?.path
                             savedImagePath = imagePath.toString()
                             isSavedAlertVisible = imagePath != null
                             if (imagePath == null) context.showToast("Your work could not be saved.")
                         }
                         ShareAction.Whatsapp -> {
                             if(contentUri==null){
-                                val _bitmap = imagePath.toImageBitmap()
-                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                                val bitmap = imageBytes.toImageBitmap()
+                                contentUri = saveTempImage(context, bitmap!!.asAndroidBitmap())
                             }
                             contentUri?.let {
                                 shareImage(
@@ -211,9 +210,9 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     context,
                                     "com.whatsapp",
                                     Bundle()
-                                )?.let { it1 ->
+                                )?.let { errorMessage ->
                                     context.showToast(
-                                        it1
+                                        errorMessage
                                     )
                                 }
                             }
@@ -222,8 +221,8 @@ fun PreviewDialogContent(previewType: PreviewType,
 
                         ShareAction.Facebook -> {
                             if(contentUri==null){
-                                val _bitmap = imagePath.toImageBitmap()
-                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                                val bitmap = imageBytes.toImageBitmap()
+                                contentUri = saveTempImage(context, bitmap!!.asAndroidBitmap())
                             }
                             contentUri?.let {
                                 shareImage(
@@ -231,9 +230,9 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     context,
                                     "com.facebook.katana",
                                     Bundle()
-                                )?.let { it1 ->
+                                )?.let { errorMessage ->
                                     context.showToast(
-                                        it1
+                                        errorMessage
                                     )
                                 }
                             }
@@ -241,8 +240,8 @@ fun PreviewDialogContent(previewType: PreviewType,
 
                         ShareAction.Instagram -> {
                             if(contentUri==null){
-                                val _bitmap = imagePath.toImageBitmap()
-                                contentUri = saveTempImage(context, _bitmap!!.asAndroidBitmap())
+                                val bitmap = imageBytes.toImageBitmap()
+                                contentUri = saveTempImage(context, bitmap!!.asAndroidBitmap())
                             }
                             contentUri?.let {
                                 shareImage(
@@ -250,9 +249,9 @@ fun PreviewDialogContent(previewType: PreviewType,
                                     context,
                                     "com.instagram.android",
                                     Bundle()
-                                )?.let { it1 ->
+                                )?.let { errorMessage ->
                                     context.showToast(
-                                        it1
+                                        errorMessage
                                     )
                                 }
                             }
@@ -270,50 +269,50 @@ fun PreviewDialogContent(previewType: PreviewType,
  * overwrites the same file, so a URI handed out earlier shows the newest image. The authority must
  * match the FileProvider declared in the manifest.
  */
-fun saveTempImage(context: Context, imagePath: Bitmap): Uri {
+fun saveTempImage(context: Context, bitmap: Bitmap): Uri {
     try {
         val cachePath = File(context.cacheDir, "images")
         cachePath.mkdirs() // don't forget to make the directory
         val stream =
             FileOutputStream("$cachePath/image.png") // overwrites this image every time
         // PNG is lossless, so the quality value of 50 has no effect on the output.
-        imagePath.compress(Bitmap.CompressFormat.PNG, 50, stream)
+        bitmap.compress(Bitmap.CompressFormat.PNG, 50, stream)
         stream.close()
     } catch (e: IOException) {
         e.printStackTrace()
     }
-    val imagePath = File(context.cacheDir, "images")
+    val imagesDir = File(context.cacheDir, "images")
     // Return the URI of the saved image
     return FileProvider.getUriForFile(
         context,
         "com.cynerel.cover.fileprovider",
-        File(imagePath, "image.png")
+        File(imagesDir, "image.png")
     )
 }
 
 
 @Composable
-fun MultipleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArray?) {
+fun MultipleViewTemplateDisplay(modifier: Modifier = Modifier,imageBytes: ByteArray?) {
     // Each item has weight 1f, so the three items split the width evenly into one third each. All
     // three show the same image.
     Row(modifier = modifier,verticalAlignment = Alignment.Top) {
         TemplateDisplayItem(
             modifier = Modifier.weight(1f),
             topIcon = painterResource(R.drawable.ic_pixels),
-            imagePath = imagePath,
+            imageBytes = imageBytes,
             title = "Your Design"
         )
 
         TemplateDisplayItem(
             modifier = Modifier.weight(1f),
             topIcon = painterResource(R.drawable.ic_video),
-            imagePath = imagePath,
+            imageBytes = imageBytes,
             title = "Popular"
         )
         TemplateDisplayItem(
             modifier = Modifier.weight(1f),
             topIcon = painterResource(R.drawable.ic_person),
-            imagePath = imagePath,
+            imageBytes = imageBytes,
             title = "Featured"
         )
 
@@ -324,7 +323,7 @@ fun MultipleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArr
 fun TemplateDisplayItem(
     modifier: Modifier = Modifier,
     topIcon: Painter,
-    imagePath:ByteArray?=null,
+    imageBytes:ByteArray?=null,
     title: String
 ) {
     Column(
@@ -332,10 +331,10 @@ fun TemplateDisplayItem(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        // Like the single view, this keeps the first bytes it receives and ignores later imagePath
+        // Like the single view, this keeps the first bytes it receives and ignores later imageBytes
         // values. They aren't saved: a full cover can exceed the saved state's transaction limit.
         val bgImage =remember  {
-            mutableStateOf(imagePath)
+            mutableStateOf(imageBytes)
         }
         Icon(
             painter = topIcon,
@@ -375,12 +374,12 @@ fun TemplateDisplayItem(
  * multiple view uses Crop.
  */
 @Composable
-fun SingleViewTemplateDisplay(modifier: Modifier = Modifier,imagePath: ByteArray?,) {
+fun SingleViewTemplateDisplay(modifier: Modifier = Modifier,imageBytes: ByteArray?,) {
 
-    // remember runs its initializer once, so a later imagePath passed by the caller is not
+    // remember runs its initializer once, so a later imageBytes passed by the caller is not
     // shown. The bytes aren't saved: a full cover can exceed the saved state's transaction limit.
     val imageByteArray = remember {
-        mutableStateOf(imagePath)
+        mutableStateOf(imageBytes)
     }
     Log.d("EditorController", "SingleViewTemplateDisplay: Image ${imageByteArray.value}")
     Column(

@@ -60,7 +60,7 @@ fun ToolsSection(
         mutableStateOf(0)
     }
     // rememberSaveable can only restore this list if ToolEntity can be stored in a Bundle.
-    var tools by rememberSaveable {
+    val tools by rememberSaveable {
         mutableStateOf(
             listOf<ToolEntity>(
                 ToolEntity(
@@ -192,12 +192,11 @@ fun Tool(
     ) {
 
 
-        val iconId = toolEntity.icon
         // The same color tints the icon and the label: purple50 when selected, light gray
         // otherwise.
         val color = if (isSelected) Purple50 else Color.LightGray
         Image(
-            painter = painterResource(id = iconId),
+            painter = painterResource(id = toolEntity.icon),
             contentDescription = "Tool",
             modifier = Modifier
                 .height(28.dp)

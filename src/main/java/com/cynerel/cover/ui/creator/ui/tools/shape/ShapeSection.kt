@@ -83,7 +83,7 @@ fun ShapeSection(
                             // and never reach onShapeSelected, even when the thumbnail itself is
                             // already shown.
                             if (!NetworkUtils.isNetworkConnected(context)) {
-                                mToast(context)
+                                showNoInternetToast(context)
                             } else {
                                 onShapeSelected(shape)
                             }
@@ -95,7 +95,7 @@ fun ShapeSection(
     }
 }
 
-private fun mToast(context: Context) {
+private fun showNoInternetToast(context: Context) {
     Toast.makeText(context, R.string.error_message_no_internet, Toast.LENGTH_LONG).show()
 }
 

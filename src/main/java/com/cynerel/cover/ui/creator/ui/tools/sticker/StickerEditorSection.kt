@@ -41,8 +41,8 @@ fun StickerEditorSection(
     )
 
     // Kept with rememberSaveable so the open section survives recreation; starts on Rotate (id 0).
-    var selectedToolIndex by rememberSaveable { mutableStateOf(0) }
-    var currentTools by rememberSaveable { mutableStateOf(tools) }
+    var selectedToolId by rememberSaveable { mutableStateOf(0) }
+    val currentTools by rememberSaveable { mutableStateOf(tools) }
 
     Column(
         modifier = Modifier
@@ -54,7 +54,7 @@ fun StickerEditorSection(
 
 
         // A value with no branch here shows no section, only the tool row.
-        when (selectedToolIndex) {
+        when (selectedToolId) {
             0 -> RotateSection(onAngleChanged = {
                 controller.updateEntityAngle(it)
             })
@@ -79,10 +79,10 @@ fun StickerEditorSection(
             items(currentTools) { tool ->
 
                 Tool(
-                    isSelected = selectedToolIndex == tool.id,
+                    isSelected = selectedToolId == tool.id,
                     toolEntity = tool,
                     onItemClick = {
-                        selectedToolIndex = it
+                        selectedToolId = it
                     }
                 )
 

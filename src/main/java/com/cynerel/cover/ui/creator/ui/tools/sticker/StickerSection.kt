@@ -43,11 +43,11 @@ fun StickerSection(
         viewModel.fetchStickerCategories()
     }
     val uiState = viewModel.state
-    val mContext = LocalContext.current
-    val state = rememberLazyListState()
+    val context = LocalContext.current
+    val stickerListState = rememberLazyListState()
     // Scroll back to the first sticker whenever the screen state changes
     LaunchedEffect(uiState) {
-        state.animateScrollToItem(0)
+        stickerListState.animateScrollToItem(0)
     }
 
 
@@ -69,7 +69,7 @@ fun StickerSection(
 
 
         LazyRow(
-            state = state
+            state = stickerListState
         ) {
             // Each sticker string is both the image source shown and the value handed to
             // onStickerSelected.
@@ -81,8 +81,8 @@ fun StickerSection(
                     modifier = Modifier.simpleClickable {
                         // Selection is refused while offline: the user gets a toast and
                         // onStickerSelected is not called.
-                        if (!NetworkUtils.isNetworkConnected(mContext)) {
-                            mToast(mContext)
+                        if (!NetworkUtils.isNetworkConnected(context)) {
+                            showNoInternetToast(context)
                         } else {
                             onStickerSelected(uri)
                         }
@@ -96,7 +96,7 @@ fun StickerSection(
 /**
  * Long toast shown when a sticker is tapped without a network connection.
  */
-private fun mToast(context: Context) {
+private fun showNoInternetToast(context: Context) {
     Toast.makeText(
         context,
         R.string.error_message_no_internet,

@@ -20,13 +20,13 @@ fun ColorSection(
     val state = model.state
     // -1 means no color is chosen, and rememberSaveable keeps the choice across recreation.
     var selectedColorIndex by rememberSaveable { mutableStateOf(-1) }
-    var isColorPalletSelected by rememberSaveable {
+    var isColorPaletteSelected by rememberSaveable {
         mutableStateOf(value = false)
     }
     ColorPalette(
         colors = state.colors,
         onColorSelected = { index ->
-        isColorPalletSelected = false
+        isColorPaletteSelected = false
         selectedColorIndex = index
         // An index of -1 from the palette clears the color, so the callback gets null; any other
         // index is looked up in state.colors.

@@ -36,6 +36,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import com.cynerel.cover.R
 import com.cynerel.cover.ui.creator.ui.components.simpleClickable
+import com.cynerel.cover.ui.creator.ui.editor.DEFAULT_TEXT
 
 @Composable
 fun EditTextScreen(
@@ -58,7 +59,7 @@ fun EditTextScreen(
                 usePlatformDefaultWidth = false
             )
         ) {
-            ExitTextDialogContent(initialText, onDoneAction, onDismissAction)
+            EditTextDialogContent(initialText, onDoneAction, onDismissAction)
         }
     }
 }
@@ -66,7 +67,7 @@ fun EditTextScreen(
 
 // Full-screen text editor with cancel and done actions
 @Composable
-fun ExitTextDialogContent(
+fun EditTextDialogContent(
     initialText: String,
     onDoneAction: (String) -> Unit,
     onDismissAction: () -> Unit
@@ -79,7 +80,7 @@ fun ExitTextDialogContent(
     // it, so reopening starts again from initialText.
     var message by rememberSaveable {
         mutableStateOf(
-            if (initialText == "Double Tap to Edit") "" else initialText
+            if (initialText == DEFAULT_TEXT) "" else initialText
         )
     }
     Column(

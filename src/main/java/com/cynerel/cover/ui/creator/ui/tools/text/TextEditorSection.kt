@@ -29,7 +29,7 @@ fun TextEditorSection(
     modifier: Modifier = Modifier,
     model: CreatorViewModel = hiltViewModel()
 ) {
-    val toolIds = listOf(
+    val toolEntities = listOf(
         ToolEntity(id = 0, title = "Add", icon = R.drawable.ic_baseline_add_24),
         ToolEntity(id = 1, title = "Fonts", icon = R.drawable.font),
         ToolEntity(id = 2, title = "Angle", icon = R.drawable.rotate_icon),
@@ -40,10 +40,10 @@ fun TextEditorSection(
     )
     // Starts on 1 so the Fonts panel is open on first display. The id survives recreation through
     // rememberSaveable, and 0 is never stored because tapping Add runs an action instead.
-    var selectedToolID by rememberSaveable { mutableStateOf(1) }
-    // Only the list from the first composition is kept. The toolIds rebuilt on later
+    var selectedToolId by rememberSaveable { mutableStateOf(1) }
+    // Only the list from the first composition is kept. The toolEntities rebuilt on later
     // recompositions are ignored.
-    val tools by rememberSaveable { mutableStateOf(toolIds) }
+    val tools by rememberSaveable { mutableStateOf(toolEntities) }
     var textAlignment by rememberSaveable { mutableStateOf(-1) }
 
     Column(
@@ -53,9 +53,9 @@ fun TextEditorSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        // Each branch must match an id in toolIds. An id with no branch shows no panel above the
+        // Each branch must match an id in toolEntities. An id with no branch shows no panel above the
         // row.
-        when (selectedToolID) {
+        when (selectedToolId) {
             1 -> {
                 FontSection(
                     onFontSelected = { font ->
@@ -105,13 +105,13 @@ fun TextEditorSection(
         ) {
             items(tools) {
                 Tool(
-                    isSelected = selectedToolID == it.id && selectedToolID != 0,
+                    isSelected = selectedToolId == it.id && selectedToolId != 0,
                     toolEntity = it
                 ) { id ->
                     if (id == 0) { // Add new text
                         controller.createNewTextEntity()
                     } else {
-                        selectedToolID = id
+                        selectedToolId = id
                     }
                     Log.d("TextEditorSection", "Tool Item Selected>> id: $id")
                 }
