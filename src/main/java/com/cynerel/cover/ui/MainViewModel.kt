@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
  * Each piece of state is a private MutableLiveData exposed through a read-only LiveData getter.
  * Only this class's setter methods change it.
  */
-class MainViewModel(var context: Context) : ViewModel() {
+class MainViewModel(val context: Context) : ViewModel() {
 
     fun fetchBgList(position: Int) {
         // Position 0 reads the device's images. Any other position is a category index into
@@ -33,33 +33,29 @@ class MainViewModel(var context: Context) : ViewModel() {
     }
 
     private fun getImagesFromAssets(position: Int) {
-        try {
-            val paths = ArrayList<String>()
-            // A count of 0 publishes an empty list. A position outside the count table throws, and
-            // the exception reaches the caller.
-            val counts = ApiConstants.bgcategorycount[position]
-            for (index in 0 until counts) {
-                val path = ApiConstants.getBgImageFullUrl(position, index)
-                Log.d("getImagesFromAssets", "index = " + index + " , path - " + path)
-                paths.add(path)
-            }
-            _bglist.value = paths
-        } catch (e: Exception) {
-            throw e
+        val paths = ArrayList<String>()
+        // A count of 0 publishes an empty list. A position outside the count table throws, and
+        // the exception reaches the caller.
+        val count = ApiConstants.bgcategorycount[position]
+        for (index in 0 until count) {
+            val path = ApiConstants.getBgImageFullUrl(position, index)
+            Log.d("getImagesFromAssets", "index = " + index + " , path - " + path)
+            paths.add(path)
         }
+        _bglist.value = paths
     }
 
     private fun getLocalImagesFromStorage() = viewModelScope.launch {
         // The query runs on Dispatchers.IO inside loadImagesFromStorage, and this coroutine
         // resumes on viewModelScope's main dispatcher, so setting LiveData.value below is done on
         // the main thread as it requires.
-        val inversionResult = loadImagesFromStorage()
-        if (inversionResult.isSuccess) {
+        val result = loadImagesFromStorage()
+        if (result.isSuccess) {
             // This cast holds because a successful load returns the ArrayList built in
             // loadImagesFromStorage.
-            _bglist.value = inversionResult.data as ArrayList<String>
+            _bglist.value = result.data as ArrayList<String>
         } else {
-            Log.e("Test", inversionResult.message)
+            Log.e("Test", result.message)
             // On failure the list is replaced with an empty one, so observers still get an update
             // instead of keeping the previous paths.
             _bglist.value = arrayListOf()
@@ -70,7 +66,7 @@ class MainViewModel(var context: Context) : ViewModel() {
     private suspend fun loadImagesFromStorage(): UniversalResult<List<String>> = withContext(Dispatchers.IO) {
         try {
             val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
-            var path_list = ArrayList<String>()
+            val paths = ArrayList<String>()
 
             val projection = arrayOf(
                 MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME
@@ -87,12 +83,12 @@ class MainViewModel(var context: Context) : ViewModel() {
 
                 // The size is checked before each add, so with IMAGES_PER_PAGE at 19 up to 20 paths
                 // are collected. Fewer rows simply end the loop early.
-                while (cursor.moveToNext() && path_list.size <= IMAGES_PER_PAGE) {
-                    path_list.add(cursor.getString(pathColumn))
+                while (cursor.moveToNext() && paths.size <= IMAGES_PER_PAGE) {
+                    paths.add(cursor.getString(pathColumn))
                 }
             }
             // The message carries the count, for example "Total Images - 20".
-            return@withContext UniversalResult(200, "Total Images - " + path_list.size, path_list)
+            return@withContext UniversalResult(200, "Total Images - " + paths.size, paths)
         } catch (e: Exception) {
             return@withContext UniversalResult(401, e.message.toString(), emptyList<String>())
         }
@@ -102,8 +98,8 @@ class MainViewModel(var context: Context) : ViewModel() {
         val paths = ArrayList<String>()
         // The same count-then-build pattern as the background list. Position must be a valid index
         // into shapecategorycount.
-        val counts = ApiConstants.shapecategorycount[position]
-        for (index in 0 until counts) {
+        val count = ApiConstants.shapecategorycount[position]
+        for (index in 0 until count) {
             val path = ApiConstants.getShapeImageFullUrl(position, index)
             paths.add(path)
         }
@@ -112,8 +108,8 @@ class MainViewModel(var context: Context) : ViewModel() {
 
     fun fetchStickerList(position: Int) {
         val paths = ArrayList<String>()
-        val counts = ApiConstants.stickercategorycount[position]
-        for (index in 0 until counts) {
+        val count = ApiConstants.stickercategorycount[position]
+        for (index in 0 until count) {
             val path = ApiConstants.getStickerImageFullUrl(position, index)
             paths.add(path)
         }
@@ -140,8 +136,7 @@ class MainViewModel(var context: Context) : ViewModel() {
     private val _colorslist = MutableLiveData<List<CustomColor>>()
     val colorlivedata: LiveData<List<CustomColor>> get() = _colorslist
     fun fetchColorsList() {
-        val result = convertJsonToList("StickerColors.json")
-        _colorslist.value = result
+        _colorslist.value = convertJsonToList("StickerColors.json")
     }
 
     private val _selectedcolordata = MutableLiveData<ArrayList<SelectedColorDataModel>>()
@@ -302,11 +297,11 @@ class MainViewModel(var context: Context) : ViewModel() {
         _selectedtextyaxisrange.value = index
     }
 
-    private val _rotationvalue = MutableLiveData<Int>()
-    val _rotationvaluelivedata: LiveData<Int> get() = _rotationvalue
+    private val _textalignment = MutableLiveData<Int>()
+    val textalignmentlivedata: LiveData<Int> get() = _textalignment
 
-    fun rotationValue(value: Int) {
-        _rotationvalue.value = value
+    fun textAlignmentValue(value: Int) {
+        _textalignment.value = value
     }
 
     /**
@@ -319,8 +314,7 @@ class MainViewModel(var context: Context) : ViewModel() {
     private val _themecolors = MutableLiveData<List<CustomColor>>()
     val themecolorslivedata: LiveData<List<CustomColor>> get() = _themecolors
     fun fetchThemeColorsList() {
-        val result = convertJsonToList("ThemeColors.json")
-        _themecolors.value = result
+        _themecolors.value = convertJsonToList("ThemeColors.json")
     }
 
     fun convertJsonToListHome(fileName: String): List<HomeCategoryModel> {

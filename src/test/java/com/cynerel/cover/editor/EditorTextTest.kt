@@ -202,7 +202,7 @@ class EditorTextTest {
         // Shown again, only the panel on screen observes the saved alignment.
         click(panel()!!, R.id.tv_fonts)
         click(panel()!!, R.id.tv_alignment)
-        val saved = ViewModelProvider(activity)[MainViewModel::class.java]._rotationvaluelivedata
+        val saved = ViewModelProvider(activity)[MainViewModel::class.java].textalignmentlivedata
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(saved)
         assertEquals(1, observers.javaClass.getMethod("size").invoke(observers))
     }

@@ -64,16 +64,16 @@ class ChangeAppIconService : Service() {
     /**
      * set enabled state for activity alias
      */
-    private fun setAliasEnabled(aname: String) {
-        // Enables only the alias equal to aname and disables the rest; a name not in aliases
+    private fun setAliasEnabled(aliasName: String) {
+        // Enables only the alias equal to aliasName and disables the rest; a name not in aliases
         // leaves every alias disabled.
         for (alias in aliases) {
-            val setEnabled =
-                if (alias == aname) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
+            val state =
+                if (alias == aliasName) PackageManager.COMPONENT_ENABLED_STATE_ENABLED else PackageManager.COMPONENT_ENABLED_STATE_DISABLED
             // DONT_KILL_APP keeps the process alive while the launcher component changes.
             packageManager.setComponentEnabledSetting(
                 ComponentName(this, "com.cynerel.cover" + alias),
-                setEnabled,
+                state,
                 PackageManager.DONT_KILL_APP
             )
         }

@@ -11,7 +11,7 @@ class AppTourActivity : AppCompatActivity() {
     private val binding by lazy { ActivityAppTourBinding.inflate(layoutInflater) }
 
     /**
-     * Page order is the tour order. clickcontinue treats index 1 as the last page, so adding a
+     * Page order is the tour order. clickContinue treats index 1 as the last page, so adding a
      * layout needs that check changed too.
      */
     private var layouts: Array<Int> = arrayOf(R.layout.apptour_layout_second,R.layout.apptour_layout_fourth)
@@ -37,7 +37,7 @@ class AppTourActivity : AppCompatActivity() {
 
         binding.viewpager.adapter = AppTourViewPagerAdapter(this,layouts,object : AppTourViewPagerAdapter.Callback{
 
-            override fun clickcontinue(position: Int) {
+            override fun clickContinue(position: Int) {
                 // The second page is the last one, so continuing from it closes the tour
                 if(position == 1)
                     finish()

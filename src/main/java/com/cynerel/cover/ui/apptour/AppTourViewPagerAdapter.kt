@@ -20,7 +20,7 @@ class AppTourViewPagerAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(context).inflate(layouts[position], container, false)
         view.findViewById<View>(R.id.bt_continue).setOnClickListener {
-            callback.clickcontinue(position)
+            callback.clickContinue(position)
         }
         container.addView(view)
         return view
@@ -39,6 +39,6 @@ class AppTourViewPagerAdapter(
     }
 
     interface Callback {
-        fun clickcontinue(position: Int)
+        fun clickContinue(position: Int)
     }
 }

@@ -16,10 +16,18 @@ import com.cynerel.cover.data.model.FeedCategoryItem
 import com.cynerel.cover.data.model.LayoutDetailModel
 import com.cynerel.cover.data.model.MediaModel
 import com.cynerel.cover.databinding.CategoryItemListActivityBinding
+import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivityStartUpParams.EXTRA_KEY_CATEGORY_ID
+import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivityStartUpParams.EXTRA_KEY_CATEGORY_NAME
+import com.cynerel.cover.ui.categoryitemlist.CategoryItemListActivityStartUpParams.EXTRA_KEY_IS_CIRCULAR_SHAPE
 import com.cynerel.cover.ui.common.pagination_content_status.PaginationContentStatus
 import com.cynerel.cover.ui.common.pagination_content_status.PaginationViewAdapter
 import com.cynerel.cover.ui.creator.CreatorRouting
 import com.cynerel.cover.ui.editor.EditorActivity
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_BG_IMAGE
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_FRAME_RATIOS
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_IS_ROUNDED
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_LIST_MEDIA_MODEL
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_SIZE_RATIO
 import com.cynerel.cover.ui.home.HomeViewModel
 import com.cynerel.cover.ui.home.LayoutDetailsViewModel
 import com.cynerel.cover.utils.Resource
@@ -36,7 +44,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
     private val layoutDetailsViewModel: LayoutDetailsViewModel by viewModels()
 
     private val contentListAdapter by lazy {
-            CategorytItemListAdapter(categoryListViewModel.isCircularShapeCategory)
+            CategoryItemListAdapter(categoryListViewModel.isCircularShapeCategory)
     }
 
     private val paginationViewAdapter by lazy {
@@ -82,11 +90,11 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
                 progressDialog.dismiss()
                 if(it.data!=null) {
                     val intent = Intent(this, EditorActivity::class.java)
-                    intent.putExtra("bgimg", it.data!!.bgImage)
-                    intent.putExtra("isrounded", categoryListViewModel.isCircularShapeCategory)
-                    intent.putExtra("sizeratio", 0f)
-                    intent.putExtra("frameratios", it.data!!.frame)
-                    intent.putParcelableArrayListExtra("mediamodellist", it.data!!.mediaModels as ArrayList<MediaModel>)
+                    intent.putExtra(EXTRA_KEY_BG_IMAGE, it.data.bgImage)
+                    intent.putExtra(EXTRA_KEY_IS_ROUNDED, categoryListViewModel.isCircularShapeCategory)
+                    intent.putExtra(EXTRA_KEY_SIZE_RATIO, 0f)
+                    intent.putExtra(EXTRA_KEY_FRAME_RATIOS, it.data.frame)
+                    intent.putParcelableArrayListExtra(EXTRA_KEY_LIST_MEDIA_MODEL, it.data.mediaModels as ArrayList<MediaModel>)
                         .setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     startActivity(intent)
                 }else{
@@ -120,9 +128,9 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
     companion object {
         fun start(activity: AppCompatActivity, categoryId: String, categoryName: String?, isCircularShape: Boolean) {
             Intent(activity, CategoryItemListActivity::class.java).apply {
-                putExtra("extra.key.category.id", categoryId)
-                putExtra("extra.key.category.name", categoryName)
-                putExtra("extra.key.is.circular.shape", isCircularShape)
+                putExtra(EXTRA_KEY_CATEGORY_ID, categoryId)
+                putExtra(EXTRA_KEY_CATEGORY_NAME, categoryName)
+                putExtra(EXTRA_KEY_IS_CIRCULAR_SHAPE, isCircularShape)
                 activity.startActivity(this)
             }
         }
@@ -131,13 +139,13 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
     private fun handleIntentData() {
         // start() always supplies this extra. Launching the screen any other way without it ends
         // onCreate with an exception.
-        val categoryId = intent.getStringExtra("extra.key.category.id") ?: throw RuntimeException("null category id")
-        val category_name = intent.getStringExtra("extra.key.category.name")
-        val isCircularShapeCategory = intent.getBooleanExtra("extra.key.is.circular.shape", false)
+        val categoryId = intent.getStringExtra(EXTRA_KEY_CATEGORY_ID) ?: throw RuntimeException("null category id")
+        val categoryName = intent.getStringExtra(EXTRA_KEY_CATEGORY_NAME)
+        val isCircularShapeCategory = intent.getBooleanExtra(EXTRA_KEY_IS_CIRCULAR_SHAPE, false)
         // This replaces the title set earlier from the view model with the name passed in the
         // intent, which may be null.
-        binding.tvHeadertitle.text = category_name
-        categoryListViewModel.setInitData(categoryId, category_name, isCircularShapeCategory)
+        binding.tvHeadertitle.text = categoryName
+        categoryListViewModel.setInitData(categoryId, categoryName, isCircularShapeCategory)
     }
 
 
@@ -173,7 +181,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
         progressDialog.show()
         // categoryId is non-null here because handleIntentData() has already passed it to
         // setInitData() in onCreate.
-        layoutDetailsViewModel.fetchLayoutDetails(categoryListViewModel.categoryId!!, categoryItem.id, categoryListViewModel.isCircularShapeCategory)
+        layoutDetailsViewModel.fetchLayoutDetails(categoryListViewModel.categoryId, categoryItem.id, categoryListViewModel.isCircularShapeCategory)
     }
 
     private fun onLayoutDetailsResult(result: ResultState<LayoutDetailModel>) {

@@ -17,7 +17,7 @@ import com.cynerel.cover.databinding.RowHomeCircleBinding
  * Shows category items in one of two row layouts, chosen once per adapter by isCircularShape, so
  * every row in one adapter uses the same layout.
  */
-class CategorytItemListAdapter(
+class CategoryItemListAdapter(
     private val isCircularShape: Boolean
 ): ListAdapter<FeedCategoryItem, RecyclerView.ViewHolder>(NormalShapeSubCatItemListAdapterItemDiffCallback()) {
 

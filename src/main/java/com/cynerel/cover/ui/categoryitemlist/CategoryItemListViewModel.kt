@@ -57,10 +57,10 @@ class CategoryItemListViewModel @Inject constructor(
      * Must run before fetchContentList, since categoryId is lateinit. It also starts the first
      * fetch.
      */
-    fun setInitData(_categoryId: String, _categoryName: String?, _isCircularShapeCategory: Boolean) {
-        categoryId = _categoryId
-        categoryName = _categoryName
-        isCircularShapeCategory = _isCircularShapeCategory
+    fun setInitData(categoryId: String, categoryName: String?, isCircularShapeCategory: Boolean) {
+        this.categoryId = categoryId
+        this.categoryName = categoryName
+        this.isCircularShapeCategory = isCircularShapeCategory
         fetchContentList()
     }
 

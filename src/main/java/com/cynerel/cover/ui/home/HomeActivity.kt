@@ -34,6 +34,11 @@ import com.cynerel.cover.ui.common.pagination_content_status.PaginationContentSt
 import com.cynerel.cover.ui.common.pagination_content_status.PaginationViewAdapter
 import com.cynerel.cover.ui.creator.CreatorRouting
 import com.cynerel.cover.ui.editor.EditorActivity
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_BG_IMAGE
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_FRAME_RATIOS
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_IS_ROUNDED
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_LIST_MEDIA_MODEL
+import com.cynerel.cover.ui.editor.EditorActivity.Companion.EXTRA_KEY_SIZE_RATIO
 import com.cynerel.cover.ui.home.adapter.categoryadapter.HomeCatAdapter
 import com.cynerel.cover.ui.home.emptyadapter.EmptyAdapter
 import com.cynerel.cover.ui.home.promotionadapter.PromotionAdapter
@@ -156,7 +161,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
         }
 
     val REQUEST_CODE_READ_MEDIA_IMAGES = 1001
-    val REQUEST_CODE_READ_READ_STORAGE = 1002
+    val REQUEST_CODE_READ_STORAGE = 1002
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -196,7 +201,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
             ) {
                 ActivityCompat.requestPermissions(
                     this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
-                    REQUEST_CODE_READ_READ_STORAGE
+                    REQUEST_CODE_READ_STORAGE
                 )
             }
         }
@@ -260,8 +265,8 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
                 }
                 // A blank editor gets an empty background and a rounded shape.
                 val intent = Intent(this@HomeActivity, EditorActivity::class.java)
-                    .putExtra("bgimg", "")
-                    .putExtra("isrounded", true)
+                    .putExtra(EXTRA_KEY_BG_IMAGE, "")
+                    .putExtra(EXTRA_KEY_IS_ROUNDED, true)
                 // SINGLE_TOP reuses EditorActivity when it is already on top instead of stacking a
                 // second copy.
                 intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -274,10 +279,10 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
             binding.searchEdittext.text.clear()
         }
         binding.searchEdittext.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                 binding.clearButton.isEnabled = charSequence.isNotEmpty()
                 binding.clearButton.visibility =
                     if (charSequence.isEmpty()) View.INVISIBLE else View.VISIBLE
@@ -318,7 +323,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
         paginationViewAdapter.setCallback(callback = paginationCallback)
     }
 
-    private var homeCategoryAdapterCallback = object : HomeCatAdapter.Callback {
+    private val homeCategoryAdapterCallback = object : HomeCatAdapter.Callback {
         override fun onSeeAllClick(item: FeedCategory) {
             Log.d("CurrentItem_SA", "category - $item")
             CategoryItemListActivity.start(
@@ -376,25 +381,25 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
                 result.data?.let {
                     // mediaModels must be a non-null ArrayList, otherwise this cast throws. An
                     // empty list only shows a toast and still opens the editor.
-                    val mediaModelList = result.data?.mediaModels as ArrayList<*>
+                    val mediaModelList = it.mediaModels as ArrayList<*>
                     if (mediaModelList.isEmpty()){
                         showToast(
-                            "Data Model is empty - catId: ${result.data!!.id}"
+                            "Data Model is empty - catId: ${it.id}"
                         )
                     }
                     val intent = Intent(this, EditorActivity::class.java)
                     intent.putExtra(
-                        "bgimg",
+                        EXTRA_KEY_BG_IMAGE,
                         it.bgImage
                     )
-                    intent.putExtra("isrounded", layoutDetailsViewModel.isCircularShape)
+                    intent.putExtra(EXTRA_KEY_IS_ROUNDED, layoutDetailsViewModel.isCircularShape)
                     intent.putExtra(
-                        "sizeratio",
+                        EXTRA_KEY_SIZE_RATIO,
                         0f
                     )
-                    intent.putExtra("frameratios", it.frame)
+                    intent.putExtra(EXTRA_KEY_FRAME_RATIOS, it.frame)
                     intent.putParcelableArrayListExtra(
-                        "mediamodellist",
+                        EXTRA_KEY_LIST_MEDIA_MODEL,
                         mediaModelList as ArrayList<MediaModel>?
                     )
 
@@ -468,7 +473,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
             } else {
                 showPermissionDeniedDialog()
             }
-        } else if (requestCode == REQUEST_CODE_READ_READ_STORAGE) {
+        } else if (requestCode == REQUEST_CODE_READ_STORAGE) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // Permission granted, proceed with the operation
                 showToast("Permission granted")
@@ -513,18 +518,18 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
         paginationViewAdapter.submitList(list)
     }
 
-    private fun setItems(lstOfItems: List<FeedCategory>) {
+    private fun setItems(items: List<FeedCategory>) {
 
         // An empty list shows the placeholder row, and a non-empty one removes it.
-        if (lstOfItems.isEmpty()) {
+        if (items.isEmpty()) {
             emptyAdapter.addEmptyItem()
         } else {
             emptyAdapter.removeEmptyItem()
         }
 
         homeCatAdapter.apply {
-            if (lstOfItems.isNotEmpty()) {
-                addItems(lstOfItems)
+            if (items.isNotEmpty()) {
+                addItems(items)
 
                 // Scrolling back to the top happens only when the page number is 0; later pages
                 // keep the user's scroll position.
@@ -535,7 +540,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
             }
         }
         // The promotion row is shown only while the list has items.
-        if (lstOfItems.isNotEmpty()) {
+        if (items.isNotEmpty()) {
             promotionAdapter.addPromotionItem()
         } else {
             promotionAdapter.removePromotionItem()

@@ -80,8 +80,8 @@ class HomeViewModel @Inject constructor(
             }
         }.asLiveData(Dispatchers.IO)
 
-    fun setSearchText(_searchText: String?) {
-        searchText = _searchText
+    fun setSearchText(searchText: String?) {
+        this.searchText = searchText
     }
 
     /**
@@ -314,7 +314,7 @@ class HomeViewModel @Inject constructor(
                 // next font starts.
                 remaining.forEach { fontName ->
                     withContext(Dispatchers.IO) {
-                        setupForfontdownload(context, fontName)
+                        setupForFontDownload(context, fontName)
                     }.collect {
                         when (it) {
                             is DownloadStatus.Done -> {
@@ -482,7 +482,7 @@ class HomeViewModel @Inject constructor(
         }
 
         Log.e("prepareLocalTemplate", "LocalTexts: $localTexts")
-        val bitmap =
+        val bgImagePath =
             layoutDetailModel.bgImage?.let { resources[it] }
         val localImages = extraImages.map { media ->
             val newStickerData = media.sticker?.copy(
@@ -493,12 +493,12 @@ class HomeViewModel @Inject constructor(
         }
         // The background must have been resolved. A null bgImage or a failed background download
         // throws here.
-        val sizes = SizeFromImage(bitmap!!)
+        val sizes = SizeFromImage(bgImagePath!!)
 
         Log.e("prepareLocalTemplate", "LocalImages: $localImages")
 
         val localizedTemplate = layoutDetailModel.copy(
-            bgImage = bitmap,
+            bgImage = bgImagePath,
             mediaModels =  localImages + localTexts,
             frame = "${sizes.width()}x${sizes.height()}"
         )
@@ -508,7 +508,7 @@ class HomeViewModel @Inject constructor(
             localizedTemplate
     }
 
-    internal suspend fun setupForfontdownload(
+    internal suspend fun setupForFontDownload(
         context: Context,
         fontName: String,
     ): Flow<DownloadStatus> {
@@ -533,9 +533,9 @@ class HomeViewModel @Inject constructor(
 
     internal fun checkUnavailableFontAssets(
         context: Context,
-        mediaModel: ArrayList<MediaModel>
+        mediaModels: ArrayList<MediaModel>
     ): List<String> {
-        val requiredFonts = mediaModel.mapToFontNameListOnly()
+        val requiredFonts = mediaModels.mapToFontNameListOnly()
         val downloadedFonts = FileUtil.getFontsFromInternalStorage(context)?.toFontNameOnly()
         // With no stored fonts, every required font counts as missing.
         if (downloadedFonts.isNullOrEmpty()) return requiredFonts

@@ -74,9 +74,9 @@ class LayoutDetailsViewModel @Inject constructor(
                 val result = appRepository.fetchLayoutDetail(request)
 
                 if (result.isSuccess) {
-                    val searchData = result.requireData()
-                    Log.d("VMfetchLayoutDetails", searchData.toString())
-                    _layoutDetailsLiveData.value = ResultState.Success(searchData)
+                    val layoutDetail = result.requireData()
+                    Log.d("VMfetchLayoutDetails", layoutDetail.toString())
+                    _layoutDetailsLiveData.value = ResultState.Success(layoutDetail)
                 } else {
                     // Session expiry is handed to handleSessionExpired, and no result state is
                     // posted for this request.

@@ -79,7 +79,7 @@ class SettingActivity : AppCompatActivity() {
      * removes entries from it, so it can hold fewer than nine for the rest of this activity's
      * life.
      */
-    private val aliasestest = arrayListOf(
+    private val remainingAliases = arrayListOf(
         ".base_classes.appicon_launcher.FirstLauncherAlias",
         ".base_classes.appicon_launcher.SecondLauncherAlias",
         ".base_classes.appicon_launcher.ThirdLauncherAlias",
@@ -199,11 +199,9 @@ class SettingActivity : AppCompatActivity() {
         // is saved while appPreference is null.
         binding.reviewPopupSwitch.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                val appPreference = CoverApplication.appPreference
-                appPreference?.saveValue(true)
+                CoverApplication.appPreference?.saveValue(true)
             } else {
-                val appPreference = CoverApplication.appPreference
-                appPreference?.saveValue(false)
+                CoverApplication.appPreference?.saveValue(false)
             }
 
         }
@@ -263,15 +261,15 @@ class SettingActivity : AppCompatActivity() {
     fun shareApp() {
         // An ACTION_SEND intent with MIME type text/plain carries the store link in EXTRA_TEXT, so
         // apps that accept plain text can receive it.
-        val sharintent = Intent()
-        sharintent.setAction(Intent.ACTION_SEND)
-        sharintent.putExtra(
+        val shareIntent = Intent()
+        shareIntent.setAction(Intent.ACTION_SEND)
+        shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Hey check out my app at: https://play.google.com/store/apps/details?id=com.cynerel.cover"
         )
-        sharintent.type = "text/plain"
+        shareIntent.type = "text/plain"
         // Started directly, not wrapped in a chooser.
-        startActivity(sharintent)
+        startActivity(shareIntent)
     }
 
     /**
@@ -289,15 +287,15 @@ class SettingActivity : AppCompatActivity() {
 
     /**
      * Tries to leave exactly one alias enabled: the name equal to aliasName is enabled, and every
-     * other name in aliasestest is disabled. If aliasName matches no entry, nothing is enabled and
-     * all nine are disabled.
+     * other name in remainingAliases is disabled. If aliasName matches no entry, nothing is enabled
+     * and all nine are disabled.
      */
     private fun setAliasEnabled(aliasName: String) {
         // The outer loop runs once per entry in aliases. The disable pass therefore repeats for
         // each non-matching entry, and each call sets the same state again. With 9 names and one
         // match, that is 8 passes over 8 names.
-        for (alisName in aliases) {
-            val state = if (alisName == aliasName)
+        for (alias in aliases) {
+            val state = if (alias == aliasName)
                 PackageManager.COMPONENT_ENABLED_STATE_ENABLED
             else
                 PackageManager.COMPONENT_ENABLED_STATE_DISABLED
@@ -311,18 +309,19 @@ class SettingActivity : AppCompatActivity() {
                 Log.i("setAliasEnabled: ", "$state $aliasName yes")
             } else {
                 // Removing the chosen name means the disable pass below never turns it off. The
-                // removal is permanent for this activity instance, because aliasestest is a field.
-                // Calling remove again for a name already gone returns false and changes nothing.
-                aliasestest.remove(aliasName)
+                // removal is permanent for this activity instance, because remainingAliases is a
+                // field. Calling remove again for a name already gone returns false and changes
+                // nothing.
+                remainingAliases.remove(aliasName)
                 // The range 0..size-1 is empty when the list is empty, so the loop is skipped
                 // rather than indexing out of bounds.
-                for (i in 0 .. aliasestest.size -1) {
+                for (i in 0 .. remainingAliases.size -1) {
                     packageManager.setComponentEnabledSetting(
-                        ComponentName(this ,"com.cynerel.cover" + aliasestest[i]),
+                        ComponentName(this ,"com.cynerel.cover" + remainingAliases[i]),
                         state,
                         PackageManager.DONT_KILL_APP
                     )
-                    Log.i("setAliasEnabled: ", "$state ${aliasestest[i]} no")
+                    Log.i("setAliasEnabled: ", "$state ${remainingAliases[i]} no")
                 }
             }
         }

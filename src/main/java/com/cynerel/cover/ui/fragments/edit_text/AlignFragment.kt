@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.cynerel.cover.R
 import com.cynerel.cover.base.ViewModelFactory
+import com.cynerel.cover.custom.sticker_classes.sticker_textview.Sticker
 import com.cynerel.cover.databinding.FragmentAlignBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.editor.EditorActivity
@@ -29,11 +30,11 @@ class AlignFragment : Fragment() {
     }
 
     // 1 = left, 2 = center, 3 = right
-    private var checkvalue = 2
+    private var alignment = 2
 
     /**
      * Each flag is true when tapping that button would change the alignment; the current choice
-     * holds false. The start state matches center (checkvalue 2).
+     * holds false. The start state matches center (alignment 2).
      */
     private var leftvalue=true
     private var centervalue=false
@@ -59,21 +60,21 @@ class AlignFragment : Fragment() {
 
     private fun initView(){
         // Restores the saved choice: reset the flags and icons without calling setAlignment again.
-        // Values other than 1, 2 or 3 store checkvalue but change neither flags nor icons.
-        viewModel._rotationvaluelivedata.observe(viewLifecycleOwner,
+        // Values other than 1, 2 or 3 store alignment but change neither flags nor icons.
+        viewModel.textalignmentlivedata.observe(viewLifecycleOwner,
             Observer<Int> { integer ->
-                checkvalue=integer
-                if (checkvalue==1){
+                alignment=integer
+                if (alignment==1){
                     leftvalue=false
                     centervalue=true
                     rightvalue=true
                     leftSelected()
-                }else if (checkvalue==2){
+                }else if (alignment==2){
                     leftvalue=true
                     centervalue=false
                     rightvalue=true
                     centerSelected()
-                }else if (checkvalue==3){
+                }else if (alignment==3){
                     leftvalue=true
                     centervalue=true
                     rightvalue=false
@@ -83,37 +84,37 @@ class AlignFragment : Fragment() {
 
         // The icon updates on every tap, but EditorActivity and the view model are only told when
         // the flag allows it. The value passed to setAlignment differs from the one stored with
-        // rotationValue.
+        // textAlignmentValue.
         binding.leftImageview.setOnClickListener {
             leftSelected()
             if (leftvalue){
-                (activity as EditorActivity).setAlignment(4)
+                (activity as EditorActivity).setAlignment(Sticker.POSITION_LEFT)
                 leftvalue=false
                 centervalue=true
                 rightvalue=true
-                viewModel.rotationValue(1)
+                viewModel.textAlignmentValue(1)
             }
 
         }
         binding.centerImageview.setOnClickListener {
             centerSelected()
             if (centervalue){
-                (activity as EditorActivity).setAlignment(1)
+                (activity as EditorActivity).setAlignment(Sticker.POSITION_CENTER)
                 leftvalue=true
                 centervalue=false
                 rightvalue=true
-                viewModel.rotationValue(2)
+                viewModel.textAlignmentValue(2)
             }
 
         }
         binding.rightImageview.setOnClickListener {
             rightSelected()
             if (rightvalue){
-                (activity as EditorActivity).setAlignment(8)
+                (activity as EditorActivity).setAlignment(Sticker.POSITION_RIGHT)
                 leftvalue=true
                 centervalue=true
                 rightvalue=false
-                viewModel.rotationValue(3)
+                viewModel.textAlignmentValue(3)
             }
 
         }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.databinding.RowEmptyBinding
 
 class EmptyAdapter :
-    ListAdapter<Unit, RecyclerView.ViewHolder>(LoadMoreDiffCallback()) {
+    ListAdapter<Unit, RecyclerView.ViewHolder>(EmptyItemDiffCallback()) {
 
     /**
      * Both checks return false, so every submitted Unit counts as a new item and resubmitting one
      * row replaces it rather than keeping it.
      */
-    private class LoadMoreDiffCallback : DiffUtil.ItemCallback<Unit>() {
+    private class EmptyItemDiffCallback : DiffUtil.ItemCallback<Unit>() {
         override fun areItemsTheSame(oldItem: Unit, newItem: Unit) = false
         override fun areContentsTheSame(oldItem: Unit, newItem: Unit) = false
     }
@@ -40,16 +40,14 @@ class EmptyAdapter :
      * The list holds at most one Unit, so this adapter shows zero or one empty-state row.
      */
     fun addEmptyItem() {
-        val c = listOf(Unit)
-        submitList(c)
+        submitList(listOf(Unit))
     }
 
     fun removeEmptyItem() {
-        val c = listOf<Unit>()
-        submitList(c)
+        submitList(listOf())
     }
 
     inner class EmptyViewHolder(
-        private val binder: RowEmptyBinding
-    ) : RecyclerView.ViewHolder(binder.root)
+        private val binding: RowEmptyBinding
+    ) : RecyclerView.ViewHolder(binding.root)
 }

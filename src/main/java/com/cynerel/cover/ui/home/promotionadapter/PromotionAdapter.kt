@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.databinding.RowPromotionBinding
 
 class PromotionAdapter() :
-    ListAdapter<Unit, RecyclerView.ViewHolder>(LoadMoreDiffCallback()) {
+    ListAdapter<Unit, RecyclerView.ViewHolder>(PromotionItemDiffCallback()) {
 
     /**
      * Both checks return false, so each submitted Unit counts as a new item and replaces the
      * previous row.
      */
-    private class LoadMoreDiffCallback : DiffUtil.ItemCallback<Unit>() {
+    private class PromotionItemDiffCallback : DiffUtil.ItemCallback<Unit>() {
         override fun areItemsTheSame(oldItem: Unit, newItem: Unit) = false
         override fun areContentsTheSame(oldItem: Unit, newItem: Unit) = false
     }
@@ -37,22 +37,20 @@ class PromotionAdapter() :
      * At most one Unit is ever submitted, so the promotion row is either shown once or absent.
      */
     fun addPromotionItem() {
-        val c = listOf(Unit)
-        submitList(c)
+        submitList(listOf(Unit))
     }
 
     fun removePromotionItem() {
-        val c = listOf<Unit>()
-        submitList(c)
+        submitList(listOf())
     }
 
     inner class PromotionViewHolder(
-        private val binder: RowPromotionBinding
-    ) : RecyclerView.ViewHolder(binder.root) {
+        private val binding: RowPromotionBinding
+    ) : RecyclerView.ViewHolder(binding.root) {
         init {
             // Reads sendClick at click time, so an action set after this holder exists still
             // applies; with none set the click does nothing.
-            binder.sendMessageTextview.setOnClickListener {
+            binding.sendMessageTextview.setOnClickListener {
                 sendClick?.invoke()
             }
         }

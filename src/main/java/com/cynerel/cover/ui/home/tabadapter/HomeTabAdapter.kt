@@ -24,8 +24,7 @@ class HomeTabAdapter :
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        val item = getItem(position)
-        holder.bind(item)
+        holder.bind(getItem(position))
     }
 
     inner class ItemViewHolder(var binding: RowHomeTabCategoriesBinding) :
@@ -41,8 +40,8 @@ class HomeTabAdapter :
             }
         }
 
-        fun bind(_item: HomeTabAdapterItem) {
-            this.item = _item
+        fun bind(item: HomeTabAdapterItem) {
+            this.item = item
             // The "Covers" category is labelled "Stories"; other names show as they are.
             binding.tvCategoryname.text = if (item.name == "Covers") "Stories" else item.name
             // The icon follows the row position, not the item id, so tab order decides which icon

@@ -25,13 +25,13 @@ class HomeCatAdapter(var display: Pair<Int, Int>) :
      * these values or it throws.
      */
     override fun getItemViewType(pos: Int) = when (getItem(pos).isCircularView) {
-        true -> 2
-        false -> 1
+        true -> VIEW_TYPE_CIRCULAR
+        false -> VIEW_TYPE_NORMAL
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            VIEW_TYPE_NORMAL -> {
                 val binding = RowCatHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val viewHolder = NormalViewHolder(binding)
                 binding.rvSubCat.apply {
@@ -44,7 +44,7 @@ class HomeCatAdapter(var display: Pair<Int, Int>) :
                 viewHolder
             }
 
-            2 -> {
+            VIEW_TYPE_CIRCULAR -> {
                 val binding = RowCatHomeBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 val viewHolder = CircularViewHolder(binding)
                 binding.rvSubCat.apply {
