@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
  * A LinearLayoutManager whose smoothScrollToPosition brings the item to the middle of the list
  * instead of just into view.
  */
-class CenterSmothScroll(context: Context, orientation: Int, reverseLayout: Boolean) :
+class CenterSmoothScroll(context: Context, orientation: Int, reverseLayout: Boolean) :
     LinearLayoutManager(context, orientation, reverseLayout) {
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State?, position: Int) {

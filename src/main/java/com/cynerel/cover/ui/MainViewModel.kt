@@ -229,7 +229,7 @@ class MainViewModel(val context: Context) : ViewModel() {
     }
 
     private val _selectedflipvalue = MutableLiveData<ArrayList<FlipDataModel>>()
-    val selectedlflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _selectedflipvalue
+    val selectedflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _selectedflipvalue
 
     private val _saveflipvaluerange = MutableLiveData<ArrayList<FlipDataModel>>()
     val saveflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _saveflipvaluerange

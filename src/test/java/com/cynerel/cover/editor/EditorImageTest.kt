@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.AppStart
 import com.cynerel.cover.R
-import com.cynerel.cover.custom.sticker_classes.sticker_imageview.StickerViewz
+import com.cynerel.cover.custom.sticker_classes.sticker_imageview.StickerImageView
 import com.cynerel.cover.ui.editor.EditorActivity
 import com.cynerel.cover.ui.fragments.EditMainFragment
 import com.cynerel.cover.ui.fragments.EditOptionFragment
@@ -223,12 +223,12 @@ class EditorImageTest {
     }
 
     /** Taps the main options' Sticker tab and its first image; returns the sticker once its bitmap came. */
-    private fun addSticker(): StickerViewz {
+    private fun addSticker(): StickerImageView {
         click(mainOptions(), R.id.tv_sticker)
         return pickFirst(mainOptions().childFragmentManager.findFragmentById(R.id.childFrameLayout) as StickerFragment)
     }
 
-    private fun pickFirst(fragment: Fragment): StickerViewz {
+    private fun pickFirst(fragment: Fragment): StickerImageView {
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rv_categorybg)
         AppStart.waitFor { (list.adapter?.itemCount ?: 0) > 0 }
         val count = stickers().size
@@ -240,15 +240,15 @@ class EditorImageTest {
         return sticker
     }
 
-    private fun stickers(): List<StickerViewz> {
+    private fun stickers(): List<StickerImageView> {
         val main = activity.binding.rlMain
-        return (0 until main.childCount).map { main.getChildAt(it) }.filterIsInstance<StickerViewz>()
+        return (0 until main.childCount).map { main.getChildAt(it) }.filterIsInstance<StickerImageView>()
     }
 
-    private fun field(sticker: StickerViewz, name: String): Any? =
-        StickerViewz::class.java.getDeclaredField(name).apply { isAccessible = true }.get(sticker)
+    private fun field(sticker: StickerImageView, name: String): Any? =
+        StickerImageView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(sticker)
 
-    private fun centre(sticker: StickerViewz) = floatArrayOf(sticker.width / 2f, sticker.height / 2f)
+    private fun centre(sticker: StickerImageView) = floatArrayOf(sticker.width / 2f, sticker.height / 2f)
 
     private fun panel(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.parentFramelayout)
 
@@ -257,7 +257,7 @@ class EditorImageTest {
     private fun optionChild(): Fragment =
         panel()!!.childFragmentManager.findFragmentById(R.id.editOptionFramelayout)!!
 
-    private fun tap(sticker: StickerViewz, at: FloatArray) {
+    private fun tap(sticker: StickerImageView, at: FloatArray) {
         val location = IntArray(2)
         sticker.getLocationInWindow(location)
         val x = location[0] + at[0]

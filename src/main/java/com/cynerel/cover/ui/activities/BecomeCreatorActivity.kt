@@ -19,13 +19,13 @@ class BecomeCreatorActivity : AppCompatActivity() {
     /**
      * Drawable ids in display order; TemplateAdapter shows them as given.
      */
-    private var listemplates = arrayOf(R.drawable.group6copy3,R.drawable.group6copy2,R.drawable.group6copy8,R.drawable.group6copy5,R.drawable.group6copy9,R.drawable.group6copy6,
+    private var templates = arrayOf(R.drawable.group6copy3,R.drawable.group6copy2,R.drawable.group6copy8,R.drawable.group6copy5,R.drawable.group6copy9,R.drawable.group6copy6,
         R.drawable.group6copy7,R.drawable.group6copy10)
 
     /**
      * Drawable ids for the covers row, passed unchanged to CoversAdapter.
      */
-    private var listcovers = arrayOf(R.drawable.rectangle3,R.drawable.rectangle3copy,R.drawable.rectangle3copy2,R.drawable.rectangle3copy3,R.drawable.group_new,R.drawable.group,R.drawable.rectangle3copy6
+    private var covers = arrayOf(R.drawable.rectangle3,R.drawable.rectangle3copy,R.drawable.rectangle3copy2,R.drawable.rectangle3copy3,R.drawable.group_new,R.drawable.group,R.drawable.rectangle3copy6
         ,R.drawable.rectangle3copy7)
 
 
@@ -39,8 +39,8 @@ class BecomeCreatorActivity : AppCompatActivity() {
 
     private fun initView() {
 
-        binding.rvTemplates.adapter = TemplateAdapter(this, listemplates)
-        binding.rvCovers.adapter = CoversAdapter(this, listcovers)
+        binding.rvTemplates.adapter = TemplateAdapter(this, templates)
+        binding.rvCovers.adapter = CoversAdapter(this, covers)
 
         binding.ivBack.setOnClickListener {
 

@@ -9,7 +9,6 @@ class TestActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val title = intent.getStringExtra(EXTRA_TITLE)
         onBackPressed()
     }
 
@@ -18,7 +17,7 @@ class TestActivity : AppCompatActivity() {
         const val EXTRA_TITLE = "intent_extra_title"
 
         /**
-         * Stores the title under EXTRA_TITLE, the key onCreate reads it back from.
+         * Stores the title under EXTRA_TITLE. onCreate does not read it.
          */
         fun start(context: Context, title: String) {
             val intent = Intent(context, TestActivity::class.java).putExtra(EXTRA_TITLE, title)

@@ -1,7 +1,6 @@
 package com.cynerel.cover.ui.activities
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.cynerel.cover.R
@@ -18,7 +17,7 @@ class UseCoverHighlightActivity : AppCompatActivity() {
      * Three pages, so index 2 is the last one. The checks for 2 below depend on this count.
      */
     private var images = arrayOf(R.drawable.home_screen,R.drawable.edit,R.drawable.share)
-    private var mposition=0
+    private var currentPage=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
@@ -38,13 +37,13 @@ class UseCoverHighlightActivity : AppCompatActivity() {
                 positionOffsetPixels: Int
             ) {
 
-                // During a drag the pager reports the page on the left, so mposition can lag the
+                // During a drag the pager reports the page on the left, so currentPage can lag the
                 // page the user is landing on.
-                mposition=position
+                currentPage=position
 
 
                 // The label reads Done only on the last page.
-                if (mposition==2)
+                if (currentPage==2)
                 {
 
                     binding.tvNext.text="Done"
@@ -64,11 +63,11 @@ class UseCoverHighlightActivity : AppCompatActivity() {
         })
 
 
-        binding.tvNext.setOnClickListener(View.OnClickListener {
+        binding.tvNext.setOnClickListener {
 
             // On 0 and 1 the button moves one page forward, and on 2 it closes the screen. Case 1
             // sets Done at once instead of waiting for the scroll callback.
-            when(mposition)
+            when(currentPage)
             {
 
                 1->{
@@ -89,7 +88,7 @@ class UseCoverHighlightActivity : AppCompatActivity() {
                 }
             }
 
-        })
+        }
 
         binding.indicator.setViewPager(binding.viewpager);
 

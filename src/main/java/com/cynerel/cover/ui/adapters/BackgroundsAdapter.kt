@@ -32,7 +32,7 @@ class BackgroundsAdapter(
      * Position of the last tapped thumbnail. -1 means nothing has been tapped yet, so the lasturl
      * match decides the highlight.
      */
-    private var check = -1
+    private var selectedPosition = -1
 
     private val VIEW_TYPE_INFO_ITEM = 1
     private val VIEW_TYPE_NORMAL_ITEM = 2
@@ -53,11 +53,9 @@ class BackgroundsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (getItemViewType(position) == VIEW_TYPE_INFO_ITEM) {
-            val infoHolder = holder as InfoItemViewHolder
-            infoHolder.bind(list[position], position)
+            (holder as InfoItemViewHolder).bind(list[position], position)
         } else {
-            val normalHolder = holder as NormalItemViewHolder
-            normalHolder.bind(list[position], position)
+            (holder as NormalItemViewHolder).bind(list[position], position)
         }
     }
 
@@ -86,18 +84,18 @@ class BackgroundsAdapter(
             Log.d("Test1 ->", "$position-$data")
             // A tapped position takes priority. Until a tap, the entry equal to lasturl gets the
             // grey border, on every bind.
-            if (check == position) {
+            if (selectedPosition == position) {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.light_grey))
-                binding.ivCheck.setVisibility(View.GONE)
-            } else if (check == -1 && lasturl == data) {
+                binding.ivCheck.visibility = View.GONE
+            } else if (selectedPosition == -1 && lasturl == data) {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.light_grey))
-                binding.ivCheck.setVisibility(View.GONE)
+                binding.ivCheck.visibility = View.GONE
             } else {
                 binding.cvThemecolor.setBorderColor(
                     itemView.resources.getColor(R.color.white))
-                binding.ivCheck.setVisibility(View.GONE)
+                binding.ivCheck.visibility = View.GONE
             }
 
             // Decodes at 100x100 and caches on disk with ALL. Both callbacks hide the spinner.
@@ -108,13 +106,13 @@ class BackgroundsAdapter(
                 .listener(object : RequestListener<Drawable?> {
                     override fun onLoadFailed(e: GlideException?, model: Any?,
                         target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
-                        binding.progressBar.setVisibility(View.GONE)
+                        binding.progressBar.visibility = View.GONE
                         return false
                     }
 
                     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>?,
                         dataSource: DataSource, isFirstResource: Boolean): Boolean {
-                        binding.progressBar.setVisibility(View.GONE)
+                        binding.progressBar.visibility = View.GONE
                         return false
                     }
                 }).into(binding.cvThemecolor)
@@ -122,7 +120,7 @@ class BackgroundsAdapter(
                 click.setBg(data, position)
                 // Records the tap and rebinds every row, so the previously highlighted thumbnail
                 // drops back to a white border.
-                check = position
+                selectedPosition = position
                 notifyDataSetChanged()
             }
         }
@@ -132,13 +130,13 @@ class BackgroundsAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(data: String, pos: Int) {
-            binding.tvCategoryname.setText(data)
+            binding.tvCategoryname.text = data
             binding.tvCategoryname.setOnClickListener{
                 // Info rows clear lasturl before opening the gallery, so no earlier URL stays
                 // preselected.
                 if (pos == 0 || pos == list.lastIndex) {
                     lasturl = null
-                    actionOpenGallery.invoke()
+                    actionOpenGallery()
                 }
             }
         }

@@ -9,12 +9,12 @@ import com.cynerel.cover.databinding.RowCategoryBinding
 import com.cynerel.cover.utils.ApiConstants
 
 /**
- * Fixed row of category chips. check starts at 0, so the first chip is shown as selected before
- * any tap.
+ * Fixed row of category chips. selectedPosition starts at 0, so the first chip is shown as
+ * selected before any tap.
  */
 class CategoryAdapter(var context: Context, var click: Click) :
     RecyclerView.Adapter<CategoryAdapter.Viewholder>() {
-        private var check = 0
+        private var selectedPosition = 0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
         return Viewholder(RowCategoryBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
@@ -25,11 +25,11 @@ class CategoryAdapter(var context: Context, var click: Click) :
             click.onClick(position)
             // Rebinding all rows is what moves the selected style to the tapped chip and clears it
             // from the old one.
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
 
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.tvCategoryname.setBackgroundResource( R.drawable.bg_button_theme)
             holder.binding.tvCategoryname.setTextColor( context.resources.getColor(R.color.white))
         } else {
@@ -43,7 +43,7 @@ class CategoryAdapter(var context: Context, var click: Click) :
         // for every position from 0 to 9.
         return 10
     }
-    class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.getRoot()){
+    class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.root){
 
     }
     interface  Click{

@@ -21,10 +21,10 @@ class ColorsAdapter(
      * Starts at lastposition, so the previously chosen swatch shows the grey border when the list
      * opens.
      */
-    private var check: Int = lastposition
+    private var selectedPosition: Int = lastposition
 
     inner class ViewHolderTheme(var binding: RowThemecolorsBinding) :
-        RecyclerView.ViewHolder(binding.getRoot())
+        RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderTheme {
         return ViewHolderTheme(RowThemecolorsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
@@ -38,34 +38,31 @@ class ColorsAdapter(
 
     override fun onBindViewHolder(holder: ViewHolderTheme, position: Int ) {
 
-        if (check == position) {
-            holder!!.binding.cvThemecolor.setBorderColor(
-                context.getResources().getColor(R
-                    .color.light_grey))
-            holder!!.binding.ivCheck.setVisibility(View.GONE)
+        if (selectedPosition == position) {
+            holder.binding.cvThemecolor.setBorderColor(
+                context.resources.getColor(R.color.light_grey))
+            holder.binding.ivCheck.visibility = View.GONE
         } else {
-            holder!!.binding.cvThemecolor.setBorderColor(
-                context.getResources().getColor(R
-                    .color.white))
-            holder!!.binding.ivCheck.setVisibility(View.GONE)
+            holder.binding.cvThemecolor.setBorderColor(
+                context.resources.getColor(R.color.white))
+            holder.binding.ivCheck.visibility = View.GONE
         }
 
-        var color = 0
         // Channels are scaled from 0..1 to 0..255 and truncated by toInt, e.g. 0.5 becomes 127.
-        color = Color.argb(
+        val color = Color.argb(
             (list[position].alpha * 255).toInt(),
             (list[position].red * 255).toInt(),
             (list[position].green * 255).toInt(),
             (list[position].blue * 255).toInt()
         )
 
-        holder!!.binding.progressBar.setVisibility(View.GONE)
+        holder.binding.progressBar.visibility = View.GONE
         // Position 0 is the "none" entry. It shows an image and reports a null color with flag 0.
         // Every other swatch reports its color with flag 1.
         if (position == 0) {
-            holder!!.binding.cvThemecolor.setImageResource(R.drawable.none_image)
+            holder.binding.cvThemecolor.setImageResource(R.drawable.none_image)
         } else {
-            holder!!.binding.cvThemecolor.setColorFilter(color)
+            holder.binding.cvThemecolor.setColorFilter(color)
         }
         holder.binding.cvThemecolor.setOnClickListener {
             if (position == 0) {
@@ -74,7 +71,7 @@ class ColorsAdapter(
                 click.setBgColor(color,1,position )
             }
             // Storing the tap and rebinding every row moves the grey border to the tapped swatch.
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
     }

@@ -17,10 +17,10 @@ class CoversAdapter(var context: Context, var list: Array<Int>) :
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Each entry must be a drawable resource id, because it goes straight to setImageResource.
-        holder.binding.rivTemplate.setImageResource(list.get(position))
+        holder.binding.rivTemplate.setImageResource(list[position])
     }
 
     override fun getItemCount(): Int { return list.size}
 
-    inner class ViewHolder(var binding: RowTemplatesBinding) : RecyclerView.ViewHolder(binding.getRoot())
+    inner class ViewHolder(var binding: RowTemplatesBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -19,7 +19,7 @@ class FontsAdapter(var context: Context, var list: List<Int>, var click: Click) 
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.fontImageview.setImageResource(list.get(position))
+            holder.binding.fontImageview.setImageResource(list[position])
             holder.binding.fontImageview.setOnClickListener {
                 // The font name comes from ApiConstants.getFontName by position, so list order
                 // must match that lookup's order.
@@ -31,7 +31,7 @@ class FontsAdapter(var context: Context, var list: List<Int>, var click: Click) 
             return list.size
         }
 
-        inner class ViewHolder(var binding: RowFontsBinding) : RecyclerView.ViewHolder(binding.getRoot())
+        inner class ViewHolder(var binding: RowFontsBinding) : RecyclerView.ViewHolder(binding.root)
 
         interface Click {
             fun onClick(font: String,position: Int)

@@ -12,7 +12,7 @@ class SettingAppIconAdapter(
     var list: Array<String>,
     var click: Click,
 ) : RecyclerView.Adapter<SettingAppIconAdapter.ViewHolderAppIcon>() {
-    private var check = 0
+    private var selectedPosition = 0
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderAppIcon {
         return ViewHolderAppIcon(RowAppiconsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
@@ -20,10 +20,10 @@ class SettingAppIconAdapter(
     override fun onBindViewHolder(holder: ViewHolderAppIcon, position: Int) {
 
         if (CoverApplication.appPreference?.getValue() != null) {
-            check = CoverApplication.appPreference?.getValue()?.toInt()!!
+            selectedPosition = CoverApplication.appPreference?.getValue()?.toInt()!!
         }
 
-        if (check==position){
+        if (selectedPosition==position){
             holder.binding.mainRelative.setBackgroundResource(R.drawable.bg_stroke_black)
         }else{
             holder.binding.mainRelative.setBackgroundResource(0)
@@ -36,7 +36,7 @@ class SettingAppIconAdapter(
         )
 
         holder.binding.rivAppicon.setOnClickListener {
-            click.onclick(position,list[position])
+            click.onClick(position,list[position])
             notifyDataSetChanged()
         }
 
@@ -51,6 +51,6 @@ class SettingAppIconAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     interface Click {
-        fun onclick(position: Int,aliasname : String)
+        fun onClick(position: Int,aliasName : String)
     }
 }

@@ -13,7 +13,7 @@ class SettingThemeAdapter(
     var context: Context,
     var click: Click
 ) : RecyclerView.Adapter<SettingThemeAdapter.ViewHolderTheme>() {
-    private var check = -1
+    private var selectedPosition = -1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderTheme {
         return ViewHolderTheme(RowThemecolorsBinding.inflate(LayoutInflater.from(parent.context),parent,false))
     }
@@ -28,10 +28,10 @@ class SettingThemeAdapter(
 
         holder.binding.cvThemecolor.setOnClickListener {
             click.setBgColor(ApiConstants.getColors(position))
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.cvThemecolor.setBorderColor(context.resources.getColor(R.color.light_grey))
             holder.binding.ivCheck.visibility = View.VISIBLE
         } else {

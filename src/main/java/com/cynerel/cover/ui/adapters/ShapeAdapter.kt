@@ -12,24 +12,23 @@ import com.cynerel.cover.utils.ApiConstants
 class ShapeAdapter(var context: Context, var screenWidth: Int, var click: Click) : RecyclerView.Adapter<ShapeAdapter.Viewholder>() {
     class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var check = 0
+    private var selectedPosition = 0
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
         val binding =
             RowCategoryBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        val padding_start = binding.tvCategoryname.paddingLeft
-        val padding_end = binding.tvCategoryname.paddingRight
+        val paddingStart = binding.tvCategoryname.paddingLeft
 
         // Spread the items evenly across the screen width
-        val i: Int = screenWidth / itemCount
+        val itemWidth: Int = screenWidth / itemCount
         val root = binding.root
 
         val layoutParams = root.layoutParams
 
-        Log.d("TestPadding-", padding_start.toString())
+        Log.d("TestPadding-", paddingStart.toString())
 
-        layoutParams.width = i - padding_start
+        layoutParams.width = itemWidth - paddingStart
         root.layoutParams = layoutParams
         return Viewholder(binding)
     }
@@ -41,10 +40,10 @@ class ShapeAdapter(var context: Context, var screenWidth: Int, var click: Click)
             )
         holder.binding.tvCategoryname.setOnClickListener {
             click.onClick(position)
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.tvCategoryname.setBackgroundResource(R.drawable.bg_button_theme)
             holder.binding.tvCategoryname.setTextColor(context.resources.getColor(R.color.white))
         } else {

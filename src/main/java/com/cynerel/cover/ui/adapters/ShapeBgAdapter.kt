@@ -18,7 +18,7 @@ class ShapeBgAdapter(
     var list: ArrayList<String>,
     var click: Click,
 ) : RecyclerView.Adapter<ShapeBgAdapter.ViewHolderTheme>() {
-    private var check = -1
+    private var selectedPosition = -1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolderTheme {
         return ViewHolderTheme(
             RowShapeBinding.inflate(
@@ -55,7 +55,7 @@ class ShapeBgAdapter(
 
         holder.binding.cvThemecolor.setOnClickListener {
             click.setBg(list[position])
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
     }

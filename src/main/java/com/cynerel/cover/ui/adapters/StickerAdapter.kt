@@ -12,7 +12,7 @@ class StickerAdapter(var context: Context, var click: Click) :
     RecyclerView.Adapter<StickerAdapter.Viewholder>() {
     class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.root)
 
-    private var check = 0
+    private var selectedPosition = 0
     override
     fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Viewholder {
         return Viewholder(
@@ -33,10 +33,10 @@ class StickerAdapter(var context: Context, var click: Click) :
 
         holder.binding.tvCategoryname.setOnClickListener {
             click.onClick(position)
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.tvCategoryname.setBackgroundResource(R.drawable.bg_button_theme)
             holder.binding.tvCategoryname.setTextColor(context.resources.getColor(R.color.white))
         } else {

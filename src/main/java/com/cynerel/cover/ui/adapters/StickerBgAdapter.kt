@@ -15,7 +15,7 @@ import com.cynerel.cover.databinding.RowShapeBinding
 
 class StickerBgAdapter(var context: Context, var list: ArrayList<String>, var click: Click) : RecyclerView.Adapter<StickerBgAdapter.ViewHolderTheme>() {
 
-    private var check: Int = -1
+    private var selectedPosition: Int = -1
 
     inner class ViewHolderTheme(var binding: RowShapeBinding) :
             RecyclerView.ViewHolder(binding.root)
@@ -61,7 +61,7 @@ class StickerBgAdapter(var context: Context, var list: ArrayList<String>, var cl
                 .into(holder.binding.cvThemecolor)
         holder.binding.cvThemecolor.setOnClickListener {
             click.setBg(list[position])
-            check = position
+            selectedPosition = position
             notifyDataSetChanged()
         }
 

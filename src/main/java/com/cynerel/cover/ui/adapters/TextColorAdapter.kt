@@ -20,7 +20,7 @@ class TextColorAdapter(
 ) :
     RecyclerView.Adapter<TextColorAdapter.ViewHolderTheme>() {
 
-    private var check: Int = lastposition
+    private var selectedPosition: Int = lastposition
 
     inner class ViewHolderTheme(var binding: RowThemecolorsBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -39,7 +39,7 @@ class TextColorAdapter(
         holder: ViewHolderTheme,
         @SuppressLint("RecyclerView") position: Int,
     ) {
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.cvThemecolor.setBorderColor(context.resources.getColor(R.color.light_grey))
 
             holder.binding.ivCheck.visibility = View.GONE
@@ -76,7 +76,7 @@ class TextColorAdapter(
                 click.setBgColor(color, position)
 
             }
-            check = position
+            selectedPosition = position
 
             notifyDataSetChanged()
         }

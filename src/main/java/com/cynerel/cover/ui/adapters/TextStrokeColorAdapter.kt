@@ -20,7 +20,7 @@ class TextStrokeColorAdapter(
 ) :
     RecyclerView.Adapter<TextStrokeColorAdapter.ViewHolderTheme>() {
 
-    private var check: Int = lastposition
+    private var selectedPosition: Int = lastposition
 
     inner class ViewHolderTheme(var binding: RowThemecolorsBinding) :
         RecyclerView.ViewHolder(binding.root)
@@ -39,7 +39,7 @@ class TextStrokeColorAdapter(
         holder: ViewHolderTheme,
         @SuppressLint("RecyclerView") position: Int,
     ) {
-        if (check == position) {
+        if (selectedPosition == position) {
             holder.binding.cvThemecolor.setBorderColor(context.resources.getColor(R.color.light_grey))
 
             holder.binding.ivCheck.visibility = View.VISIBLE
@@ -71,12 +71,12 @@ class TextStrokeColorAdapter(
         holder.binding.cvThemecolor.setOnClickListener {
 
             if (position == 0) {
-                click.setBgColor( 0, 0f,position)
+                click.setBgColor( Color.TRANSPARENT, 0f,position)
             } else {
                 click.setBgColor( color,3f, position)
 
             }
-            check = position
+            selectedPosition = position
 
             notifyDataSetChanged()
         }

@@ -48,14 +48,14 @@ class BubbleInputDialog(context: Context) :
         setContentView(binding.root)
         binding.etBubbleInput.requestFocus()
         binding.etBubbleInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i2: Int, i3: Int) {
-                val count = binding.etBubbleInput.text?.length
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                val length = binding.etBubbleInput.text?.length
 
                 // Briefly show the length warning once the limit is reached
-                if (count!! >= 25) {
+                if (length!! >= 25) {
                     Log.i("onTextChanged: ", "on")
                     binding.alertTextview.text = "You can only add maximum 25 Characters"
                     binding.alertTextview.visibility = View.VISIBLE
@@ -74,8 +74,8 @@ class BubbleInputDialog(context: Context) :
                 Log.i("onTextChanged: ", "after")
             }
         })
-        binding.doneImageview.setOnClickListener { v: View? -> this.done() }
-        binding.closeImageview.setOnClickListener { v: View? -> dismiss() }
+        binding.doneImageview.setOnClickListener { done() }
+        binding.closeImageview.setOnClickListener { dismiss() }
     }
 
     override fun show() {
@@ -83,7 +83,7 @@ class BubbleInputDialog(context: Context) :
         // Open the soft keyboard once the dialog is on screen
         Handler().postDelayed({
             val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            systemService.toggleSoftInput(0, 2)
+            systemService.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }, 500)
     }
 
@@ -100,7 +100,7 @@ class BubbleInputDialog(context: Context) :
     }
 
     private fun done() {
-        val text = binding.etBubbleInput.getText()
+        val text = binding.etBubbleInput.text
 
         // Text made only of whitespace counts as empty. The alert is shown and the dialog stays
         // open.
@@ -110,7 +110,7 @@ class BubbleInputDialog(context: Context) :
         }
         // The dialog is closed before the callback runs. The caller always receives trimmed text.
         dismiss()
-        (mCompleteCallBack)?.onComplete(if (TextUtils.isEmpty(binding.etBubbleInput.getText())) "" else binding.etBubbleInput.getText().trim().toString())
+        mCompleteCallBack?.onComplete(if (TextUtils.isEmpty(binding.etBubbleInput.text)) "" else binding.etBubbleInput.text.trim().toString())
     }
 
     interface CompleteCallBack {

@@ -17,7 +17,7 @@ import com.cynerel.cover.utils.showToast
 
 class RatingFragment : DialogFragment() {
     /**
-     * Both actions are lateinit. newInstance must be called before btnRate or btnSendFeedback is
+     * Both actions are lateinit. setActions must be called before btnRate or btnSendFeedback is
      * tapped, or the access throws.
      */
     private lateinit var onRatingAction: () -> Unit
@@ -29,9 +29,9 @@ class RatingFragment : DialogFragment() {
     private val binding get() = _binding!!
 
     /**
-     * Creates nothing; it only stores the two callbacks on this instance.
+     * Stores the two callbacks on this instance.
      */
-    fun newInstance(
+    fun setActions(
         onSendFeedbackAction: (String) -> Unit,
         onRatingAction: () -> Unit
     ) {

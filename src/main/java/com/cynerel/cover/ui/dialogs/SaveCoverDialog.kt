@@ -65,12 +65,11 @@ class SaveCoverDialog(context: Activity, bitmap: Bitmap,private val onAcceptActi
         val newFile = File(imagePath, "image.png")
         // getUriForFile throws IllegalArgumentException unless this authority and the images cache
         // folder match the provider's configured paths.
-        val contentUriLocal = FileProvider.getUriForFile(
+        contentUri = FileProvider.getUriForFile(
             context,
             "com.cynerel.cover.fileprovider",
             newFile
         )
-        contentUri = contentUriLocal
     }
 
     private fun initView() {

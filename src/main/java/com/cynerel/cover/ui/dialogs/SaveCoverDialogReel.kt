@@ -60,12 +60,11 @@ class SaveCoverDialogReel(context: Activity, bitmap: Bitmap) : Dialog(context, R
 
         val imagePath = File(context.cacheDir, "images")
         val newFile = File(imagePath, "image.png")
-        val contentUriLocal = FileProvider.getUriForFile(
+        contentUri = FileProvider.getUriForFile(
             context,
             "com.cynerel.cover.fileprovider",
             newFile
         )
-        contentUri = contentUriLocal
     }
 
     private fun initView() {

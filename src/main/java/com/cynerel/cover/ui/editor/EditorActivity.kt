@@ -24,7 +24,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.cynerel.cover.R
-import com.cynerel.cover.custom.sticker_classes.sticker_imageview.StickerViewz
+import com.cynerel.cover.custom.sticker_classes.sticker_imageview.StickerImageView
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.Sticker
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.StickerViewText
 import com.cynerel.cover.custom.sticker_classes.sticker_textview.TextSticker
@@ -64,15 +64,15 @@ class EditorActivity : Hilt_EditorActivity() {
     private var deletecheck = 0
 
     var msticker: Sticker? = null
-    private var mstickerview: StickerViewz? = null
+    private var mstickerview: StickerImageView? = null
 
     private lateinit var mainsticker: TextSticker
     private lateinit var zoomview: PinchImageView
-    private var valueInPixelsHeight = 0F
+    private var frameHeightDp = 0F
 
 
     private lateinit var relativeLayout: RelativeLayout
-    private var valueInPixels = 0F
+    private var frameWidthDp = 0F
 
     private lateinit var ratingDialog: RatingFragment
     private var frameratio: String? = null
@@ -81,7 +81,7 @@ class EditorActivity : Hilt_EditorActivity() {
     private var editcheck = false
     var lasttext = "Double tap to edit"
 
-    private var stickerViewz: StickerViewz? = null
+    private var stickerView: StickerImageView? = null
 
     private var isLargeScale = false
 
@@ -223,11 +223,7 @@ class EditorActivity : Hilt_EditorActivity() {
 
                             val sticker = msticker as TextSticker
                             sticker.drawable = shape
-                            // A null result leaves lasttext as it was, while the sticker text is still
-                            // set to the new value.
-                            string?.let {
-                                lasttext = it
-                            }
+                            lasttext = string
                             sticker.text = string
                             sticker.resizeText()
                             binding.stickerView.replace(sticker)
@@ -245,10 +241,10 @@ class EditorActivity : Hilt_EditorActivity() {
      * has ended, whether or not a bitmap was decoded.
      */
     fun addSticker(logoimage: String, editcheckvalue: Boolean) {
-        val stickerViewz = StickerViewz(this)
+        val stickerView = StickerImageView(this)
         // The current sticker leaves edit mode before the new one takes its place.
         clearEdit()
-        mstickerview = stickerViewz
+        mstickerview = stickerView
 
         Thread {
             try {
@@ -258,8 +254,8 @@ class EditorActivity : Hilt_EditorActivity() {
                     val bitmap = BitmapFactory.decodeStream(inputStream)
                     Log.i("addSticker: ", bitmap.toString())
                     bitmap?.let {
-                        if (isLargeScale) stickerViewz.setLargeStickerBitmap(it)
-                        else stickerViewz.setBitmap(it)
+                        if (isLargeScale) stickerView.setLargeStickerBitmap(it)
+                        else stickerView.setBitmap(it)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -279,14 +275,14 @@ class EditorActivity : Hilt_EditorActivity() {
             }
         }.start()
 
-        mstickerview!!.setOperationListener(object : StickerViewz.OperationListener {
-            override fun onDeleteClick(stickerView: StickerViewz) {
+        mstickerview!!.setOperationListener(object : StickerImageView.OperationListener {
+            override fun onDeleteClick(stickerView: StickerImageView) {
                 deletecheck = 1
                 addFrag(EditMainFragment.newInstance())
                 binding.rlMain.removeView(stickerView)
             }
 
-            override fun onEdit(stickerView: StickerViewz) {
+            override fun onEdit(stickerView: StickerImageView) {
                 Log.i("TAG", "onEdit: MOve")
                 clearTextEdit()
                 editcheck = false
@@ -299,15 +295,14 @@ class EditorActivity : Hilt_EditorActivity() {
                     addFrag(EditMainFragment.newInstance())
 
                     binding.rlMain.removeView(stickerView)
-                    val handler = Handler()
-                    handler.postDelayed(Runnable { deletecheck = 0 }, 100)
+                    Handler().postDelayed({ deletecheck = 0 }, 100)
                 }
             }
 
-            override fun onTop(stickerView: StickerViewz) {}
+            override fun onTop(stickerView: StickerImageView) {}
 
-            override fun onClick(stickerView: StickerViewz) {
-                if (!EditOptionFragment.fragementVisible)
+            override fun onClick(stickerView: StickerImageView) {
+                if (!EditOptionFragment.fragmentVisible)
                     addFrag(
                         EditOptionFragment.newInstance(
                             stickerView.imageColorPosition!!,
@@ -330,17 +325,17 @@ class EditorActivity : Hilt_EditorActivity() {
      * only IOException. Progress is hidden and save is re-enabled once the download has ended.
      */
     fun addStickerFromFragment(logoimage: String, editcheckvalue: Boolean) {
-        val stickerViewz = StickerViewz(this)
+        val stickerView = StickerImageView(this)
         // The current sticker leaves edit mode before the new one takes its place.
         clearEdit()
-        mstickerview = stickerViewz
+        mstickerview = stickerView
 
         Thread {
             try {
                 Log.d("ImageUrlZZ", logoimage)
                 val bitmap = URL(logoimage).openStream().use { BitmapFactory.decodeStream(it) }
                 Log.i("addSticker: ", bitmap.toString())
-                stickerViewz.setBitmap(bitmap)
+                stickerView.setBitmap(bitmap)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -350,14 +345,14 @@ class EditorActivity : Hilt_EditorActivity() {
             }
         }.start()
 
-        mstickerview!!.setOperationListener(object : StickerViewz.OperationListener {
-            override fun onDeleteClick(stickerView: StickerViewz) {
+        mstickerview!!.setOperationListener(object : StickerImageView.OperationListener {
+            override fun onDeleteClick(stickerView: StickerImageView) {
                 deletecheck = 1
                 addFrag(EditMainFragment.newInstance())
                 binding.rlMain.removeView(stickerView)
             }
 
-            override fun onEdit(stickerView: StickerViewz) {
+            override fun onEdit(stickerView: StickerImageView) {
                 Log.i("TAG", "onEdit: MOve")
                 clearTextEdit()
                 editcheck = false
@@ -367,15 +362,14 @@ class EditorActivity : Hilt_EditorActivity() {
                     addFrag(EditMainFragment.newInstance())
 
                     binding.rlMain.removeView(stickerView)
-                    val handler = Handler()
-                    handler.postDelayed(Runnable { deletecheck = 0 }, 100)
+                    Handler().postDelayed({ deletecheck = 0 }, 100)
                 }
             }
 
-            override fun onTop(stickerView: StickerViewz) {}
+            override fun onTop(stickerView: StickerImageView) {}
 
-            override fun onClick(stickerView: StickerViewz) {
-                if (!EditOptionFragment.fragementVisible)
+            override fun onClick(stickerView: StickerImageView) {
+                if (!EditOptionFragment.fragmentVisible)
                     addFrag(
                         EditOptionFragment.newInstance(
                             stickerView.imageColorPosition!!,
@@ -397,7 +391,7 @@ class EditorActivity : Hilt_EditorActivity() {
      * Only one image sticker is in edit mode at a time, because the previous current sticker is
      * switched off first. stickerView must be non-null.
      */
-    fun editSticker(stickerView: StickerViewz?, editcheck: Boolean) {
+    fun editSticker(stickerView: StickerImageView?, editcheck: Boolean) {
         if (mstickerview != null) {
             mstickerview!!.setInEdit(false)
         }
@@ -427,8 +421,8 @@ class EditorActivity : Hilt_EditorActivity() {
         if (null != mstickerview) mstickerview!!.invalidate()
     }
 
-    fun changeShadow(x_value: Int, y_value: Int) {
-        if (mstickerview != null) mstickerview!!.changeShadow(x_value, y_value)
+    fun changeShadow(xOffset: Int, yOffset: Int) {
+        if (mstickerview != null) mstickerview!!.changeShadow(xOffset, yOffset)
         if (null != mstickerview) mstickerview!!.invalidate()
     }
 
@@ -466,10 +460,10 @@ class EditorActivity : Hilt_EditorActivity() {
         isRoundedCheck = isRounded
 
 
-        ratingDialog.newInstance(navigationUtil::sendFeedbackMail, navigationUtil::openStoreRatings)
+        ratingDialog.setActions(navigationUtil::sendFeedbackMail, navigationUtil::openStoreRatings)
 
 
-        val bgsize = intent.getFloatExtra(EXTRA_KEY_SIZE_RATIO, 0f)
+        val sizeRatio = intent.getFloatExtra(EXTRA_KEY_SIZE_RATIO, 0f)
         val frameratio = intent.getStringExtra(EXTRA_KEY_FRAME_RATIOS)
         val bgImage = intent.getStringExtra(EXTRA_KEY_BG_IMAGE)
         intent.getStringExtra(EXTRA_KEY_TEXT_DATA)
@@ -483,7 +477,7 @@ class EditorActivity : Hilt_EditorActivity() {
                     editviewwidth = binding.editviewRelative.measuredWidth
                     editviewheight = binding.editviewRelative.measuredHeight
 
-                    loadView(bgImage, isRounded, bgsize, selectedCoverList, editviewwidth, editviewheight, frameratio)
+                    loadView(bgImage, isRounded, sizeRatio, selectedCoverList, editviewwidth, editviewheight, frameratio)
                 }
             })
         }
@@ -514,7 +508,7 @@ class EditorActivity : Hilt_EditorActivity() {
     private fun loadView(
         bgImage: String?,
         isRounded: Boolean,
-        bgsize: Float,
+        sizeRatio: Float,
         selectedCoverList: ArrayList<MediaModel>?,
         editviewwidth: Int,
         editviewheight: Int,
@@ -523,14 +517,15 @@ class EditorActivity : Hilt_EditorActivity() {
 
         binding.saveImageview.isEnabled = false
 
-        // The background keeps the ratio bgsize = height / width inside the edit area. With bgsize
-        // 0.5 and a 1080 px wide area, the result is 1080 x 540. With bgsize 1.5 and an 800 px
-        // high area, the result is 533 x 800. A missing extra gives 0, which yields a height of 0.
-        if (bgsize < 1.0) {
+        // The background keeps the ratio sizeRatio = height / width inside the edit area. With
+        // sizeRatio 0.5 and a 1080 px wide area, the result is 1080 x 540. With sizeRatio 1.5 and
+        // an 800 px high area, the result is 533 x 800. A missing extra gives 0, which yields a
+        // height of 0.
+        if (sizeRatio < 1.0) {
             calculatedwidth = editviewwidth
-            calculatedheight = (editviewwidth * bgsize).toInt()
-        } else if (bgsize > 1.0) {
-            calculatedwidth = (editviewheight / bgsize).toInt()
+            calculatedheight = (editviewwidth * sizeRatio).toInt()
+        } else if (sizeRatio > 1.0) {
+            calculatedwidth = (editviewheight / sizeRatio).toInt()
             calculatedheight = editviewheight
         } else {
             calculatedwidth = editviewwidth
@@ -544,20 +539,20 @@ class EditorActivity : Hilt_EditorActivity() {
             // The dimension is divided by density here and multiplied back by convertHeightWidth,
             // so the frame returns to about its pixel size, truncated. At density 3, a 750 px
             // dimension becomes 250, then 750 px. In this branch the frame is a fixed square, and
-            // bgsize and calculatedwidth are not used.
-            valueInPixels = resources.getDimension(R.dimen._250sdp) / this@EditorActivity.resources.displayMetrics.density
-            valueInPixelsHeight = resources.getDimension(R.dimen._250sdp) / this@EditorActivity.resources.displayMetrics.density
+            // sizeRatio and calculatedwidth are not used.
+            frameWidthDp = resources.getDimension(R.dimen._250sdp) / resources.displayMetrics.density
+            frameHeightDp = resources.getDimension(R.dimen._250sdp) / resources.displayMetrics.density
 
             // The radius is divided by density but then used directly as pixel padding. At density
             // 3, a 45 px dimension gives 15 px of padding on each side.
-            val radius = (resources.getDimension(R.dimen._15sdp) / this@EditorActivity.resources.displayMetrics.density).toInt()
+            val radius = (resources.getDimension(R.dimen._15sdp) / resources.displayMetrics.density).toInt()
 
             binding.rvMainimage.visibility = View.GONE
             binding.cvMainimage.visibility = View.VISIBLE
             binding.addimageLinear.visibility = View.GONE
 
-            frameviewwidth = convertHeightWidth(valueInPixels)
-            frameviewheight = convertHeightWidth(valueInPixelsHeight)
+            frameviewwidth = convertHeightWidth(frameWidthDp)
+            frameviewheight = convertHeightWidth(frameHeightDp)
 
             binding.mainviewRelative.let {
                 val layoutParams = it.layoutParams as RelativeLayout.LayoutParams
@@ -610,14 +605,14 @@ class EditorActivity : Hilt_EditorActivity() {
         } else {
             showToast("Load not rounded")
 
-            valueInPixels = calculatedwidth / this@EditorActivity.resources.displayMetrics.density
-            valueInPixelsHeight = calculatedheight / this@EditorActivity.resources.displayMetrics.density
+            frameWidthDp = calculatedwidth / resources.displayMetrics.density
+            frameHeightDp = calculatedheight / resources.displayMetrics.density
 
             binding.cvMainimage.visibility = View.GONE
             binding.rvMainimage.visibility = View.VISIBLE
 
-            frameviewwidth = convertHeightWidth(valueInPixels)
-            frameviewheight = convertHeightWidth(valueInPixelsHeight)
+            frameviewwidth = convertHeightWidth(frameWidthDp)
+            frameviewheight = convertHeightWidth(frameHeightDp)
 
             binding.mainviewRelative.let {
                 val layoutParams = it.layoutParams as RelativeLayout.LayoutParams
@@ -681,9 +676,9 @@ class EditorActivity : Hilt_EditorActivity() {
         val frameW = frameXYHW[2]
         val frameH = frameXYHW[3]
         val frameRealWidth = (frameviewwidth * frameW).toInt()
-        val framerealHeight = (frameviewheight * frameH).toInt()
-        val frameviewwidth1 = frameRealWidth / this@EditorActivity.resources.displayMetrics.density
-        val frameviewheigt1 = framerealHeight / this@EditorActivity.resources.displayMetrics.density
+        val frameRealHeight = (frameviewheight * frameH).toInt()
+        val frameRealWidthDp = frameRealWidth / resources.displayMetrics.density
+        val frameRealHeightDp = frameRealHeight / resources.displayMetrics.density
         Log.i(
             "BubbleTextView",
             "addFrameokdodwqoed: $frameRealWidth $frameviewwidth $frameviewheight"
@@ -694,14 +689,14 @@ class EditorActivity : Hilt_EditorActivity() {
             RelativeLayout.LayoutParams.MATCH_PARENT
         )
 
-        layoutParams.width = convertHeightWidth(frameviewwidth1)
-        layoutParams.height = convertHeightWidth(frameviewheigt1)
+        layoutParams.width = convertHeightWidth(frameRealWidthDp)
+        layoutParams.height = convertHeightWidth(frameRealHeightDp)
 
         relativeLayout.setBackgroundColor(Color.BLACK)
-        val X = (frameviewwidth * frameX).toInt()
-        val Y = (frameviewheight * frameY).toInt()
-        relativeLayout.x = X.toFloat()
-        relativeLayout.y = Y.toFloat()
+        val frameLeft = (frameviewwidth * frameX).toInt()
+        val frameTop = (frameviewheight * frameY).toInt()
+        relativeLayout.x = frameLeft.toFloat()
+        relativeLayout.y = frameTop.toFloat()
         // Index 0 places the frame behind the other children of mainviewRelative.
         binding.mainviewRelative.addView(relativeLayout, 0, layoutParams)
         addImageView()
@@ -764,11 +759,11 @@ class EditorActivity : Hilt_EditorActivity() {
      * This converts dp to pixels and truncates, so 250 dp at density 2.75 gives 687.5, which
      * becomes 687.
      */
-    private fun convertHeightWidth(valueInPixels: Float): Int {
+    private fun convertHeightWidth(valueInDp: Float): Int {
         return TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
-            valueInPixels,
-            this@EditorActivity.resources.displayMetrics
+            valueInDp,
+            resources.displayMetrics
         ).toInt()
     }
 
@@ -1007,12 +1002,12 @@ class EditorActivity : Hilt_EditorActivity() {
      * The setters from here to setFont act only when the current sticker is a TextSticker. Each
      * one resizes and then replaces the sticker so the change is redrawn with its new bounds.
      */
-    fun setShadow(x_value: Int, y_value: Int) {
+    fun setShadow(xOffset: Int, yOffset: Int) {
         if (msticker is TextSticker) {
-            (msticker as TextSticker).setShadow(x_value, y_value)
+            (msticker as TextSticker).setShadow(xOffset, yOffset)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1024,8 +1019,8 @@ class EditorActivity : Hilt_EditorActivity() {
         if (msticker is TextSticker) {
             (msticker as TextSticker).setTextStrokeColorValue(color, width)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1036,8 +1031,8 @@ class EditorActivity : Hilt_EditorActivity() {
         if (msticker is TextSticker) {
             (msticker as TextSticker).setTextStrokeWidthValue(width)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1048,8 +1043,8 @@ class EditorActivity : Hilt_EditorActivity() {
         if (msticker is TextSticker) {
             (msticker as TextSticker).setMainTextColor(color)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1061,8 +1056,8 @@ class EditorActivity : Hilt_EditorActivity() {
             // Realigning also moves the sticker to the centre point (0.5, 0.5).
             binding.stickerView.setStickerPosition(msticker as TextSticker, position, 0.5f, 0.5f)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1078,8 +1073,8 @@ class EditorActivity : Hilt_EditorActivity() {
             val typeface = Typeface.createFromAsset(assets, "fonts/$font")
             (msticker as TextSticker).setTypeface(typeface)
             if (msticker is TextSticker) {
-                val sticker = msticker as TextSticker?
-                sticker!!.resizeText()
+                val sticker = msticker as TextSticker
+                sticker.resizeText()
                 binding.stickerView.replace(sticker)
                 binding.stickerView.invalidate()
             }
@@ -1091,13 +1086,11 @@ class EditorActivity : Hilt_EditorActivity() {
     }
 
     fun clearTextEdit() {
-        val sticker = binding.stickerView
-        sticker.setLocked(true)
+        binding.stickerView.setLocked(true)
     }
 
     fun textEdit() {
-        val sticker = binding.stickerView
-        sticker.setLocked(false)
+        binding.stickerView.setLocked(false)
     }
     /**
      * Without a connection, no transaction is made and the current fragment stays in place. The
@@ -1137,7 +1130,7 @@ class EditorActivity : Hilt_EditorActivity() {
     private fun determinePosition(sideX:Float, sideY: Float): Int
     {
         // The same position is returned for every coordinate.
-        return 2
+        return Sticker.POSITION_TOP
     }
 
     companion object {

@@ -12,6 +12,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.cynerel.cover.CoverApplication
 import com.cynerel.cover.R
+import com.cynerel.cover.custom.sticker_classes.sticker_textview.Sticker
 import com.cynerel.cover.databinding.DialogReviewPopupBinding
 import com.cynerel.cover.databinding.FragmentMainBinding
 import com.cynerel.cover.ui.editor.EditorActivity
@@ -31,7 +32,7 @@ class EditMainFragment : Fragment() {
     }
     private lateinit var mp: MediaPlayer
     private lateinit var dialog: Dialog
-    private var isChecked = true
+    private var isSoundOn = true
 
     companion object {
         fun newInstance(): EditMainFragment {
@@ -87,10 +88,10 @@ class EditMainFragment : Fragment() {
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         reviewPopupBinding.muteTextView.setOnClickListener {
-            // isChecked true means the music is playing: pause keeps the position and start
+            // isSoundOn true means the music is playing: pause keeps the position and start
             // resumes from it.
-            if (isChecked) {
-                isChecked = false
+            if (isSoundOn) {
+                isSoundOn = false
                 mp.pause()
                 reviewPopupBinding.muteTextView.text = "Unmute"
                 reviewPopupBinding.muteTextView.setCompoundDrawablesWithIntrinsicBounds(
@@ -100,7 +101,7 @@ class EditMainFragment : Fragment() {
                     0
                 )
             } else {
-                isChecked = true
+                isSoundOn = true
                 mp.start()
                 reviewPopupBinding.muteTextView.text = "Mute"
                 reviewPopupBinding.muteTextView.setCompoundDrawablesWithIntrinsicBounds(
@@ -167,7 +168,7 @@ class EditMainFragment : Fragment() {
             setTextViewDrawableColor(binding.tvSticker, R.color.grey)
             binding.tvText.setTextColor(resources.getColor(R.color.theme_dark_color))
             setTextViewDrawableColor(binding.tvText, R.color.theme_dark_color)
-            (activity as EditorActivity).addText("Double tap to edit", 16, 0.5f, 0.5f, Color.BLACK, 0f, 18f, null)
+            (activity as EditorActivity).addText("Double tap to edit", Sticker.POSITION_BOTTOM, 0.5f, 0.5f, Color.BLACK, 0f, 18f, null)
             (activity as EditorActivity).addFrag(TextFragment.newInstance())
             (activity as EditorActivity).manageEditOption(true)
             (activity as EditorActivity).textEdit()
@@ -214,7 +215,7 @@ class EditMainFragment : Fragment() {
                 mp.release()
                 mp = MediaPlayer.create(requireActivity(), R.raw.drum_music)
                 mp.isLooping = true
-                if (isChecked) mp.start()
+                if (isSoundOn) mp.start()
                 dialog.show()
                 EditOptionFragment.checkPopupValue += 1
             }

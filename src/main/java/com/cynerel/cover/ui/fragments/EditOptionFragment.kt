@@ -33,7 +33,7 @@ class EditOptionFragment : Fragment() {
      * it and a fragment recreated by the system sees whatever newInstance last stored.
      */
     companion object {
-        var fragementVisible = false
+        var fragmentVisible = false
 
         private var mImageopacity: Int? = 255
         private var mImagecolor: Int? = null
@@ -71,7 +71,7 @@ class EditOptionFragment : Fragment() {
     private var savedposition: Int? = null
 
     private var tempcolor: Int? = null
-    private var temposition: Int? = null
+    private var tempposition: Int? = null
     private var savedopacityrange: Int? = 255
     private var tempopacityrange: Int? = 255
 
@@ -98,7 +98,7 @@ class EditOptionFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView()
-        fragementVisible = isVisible
+        fragmentVisible = isVisible
     }
 
     private fun initView() {
@@ -111,14 +111,14 @@ class EditOptionFragment : Fragment() {
         checkSavedRotationData()
         checkSavedFlipData()
 
-        selectedBg()
+        selectedColor()
 
         binding.tvColor.setOnClickListener {
-            selectedBg()
+            selectedColor()
         }
 
         // Exactly one tab is drawn in theme_dark_color and the rest in grey, the same pattern as
-        // selectedBg.
+        // selectedColor.
         binding.tvOpacity.setOnClickListener {
             binding.tvColor.setTextColor(resources.getColor(R.color.grey))
             ApiConstants.setTextViewDrawableColor(binding.tvColor, R.color.grey)
@@ -174,9 +174,9 @@ class EditOptionFragment : Fragment() {
             // Counts confirmations across all instances, since it lives in the companion.
             checkPopupValue += 1
             // The colour is stored only if one was picked; a non-null tempcolor needs a non-null
-            // temposition.
+            // tempposition.
             if (tempcolor != null) {
-                viewModel.saveColorData(tempcolor, 1, temposition!!)
+                viewModel.saveColorData(tempcolor, 1, tempposition!!)
             }
             viewModel.saveOpacityRange(tempopacityrange!!)
 
@@ -195,7 +195,7 @@ class EditOptionFragment : Fragment() {
 
         // The observer reads element 0, so an empty list throws here; the same holds for the
         // colour observers.
-        viewModel.selectedlflipvaluelivedata.observe(viewLifecycleOwner) { flipdata ->
+        viewModel.selectedflipvaluelivedata.observe(viewLifecycleOwner) { flipdata ->
             tempflipxvalue = flipdata[0].valuex
             tempflipyvalue = flipdata[0].valuey
         }
@@ -303,7 +303,7 @@ class EditOptionFragment : Fragment() {
 
     private fun checkSavedColorData() {
         viewModel.selectedcolordatalivedata.observe(viewLifecycleOwner) { colordata ->
-            temposition = colordata[0].position
+            tempposition = colordata[0].position
             tempcolor = colordata[0].color
         }
 
@@ -330,7 +330,7 @@ class EditOptionFragment : Fragment() {
      * The Color tab is the default: it is highlighted, the other three are greyed, and
      * ColorFragment opens at the starting position.
      */
-    private fun selectedBg() {
+    private fun selectedColor() {
         binding.tvColor.setTextColor(resources.getColor(R.color.theme_dark_color))
         ApiConstants.setTextViewDrawableColor(binding.tvColor, R.color.theme_dark_color)
         binding.tvOpacity.setTextColor(resources.getColor(R.color.grey))
@@ -357,6 +357,6 @@ class EditOptionFragment : Fragment() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        fragementVisible = false
+        fragmentVisible = false
     }
 }

@@ -120,7 +120,7 @@ class SettingActivity : AppCompatActivity() {
         ratingDialog = RatingFragment()
         // Hands the dialog two callbacks: one for the feedback mail and one for the store rating
         // page.
-        ratingDialog.newInstance(navigationUtil::sendFeedbackMail, navigationUtil::openStoreRatings)
+        ratingDialog.setActions(navigationUtil::sendFeedbackMail, navigationUtil::openStoreRatings)
 
         binding.versionName.text = "1.2.3"
         binding.versionName2.text = "Version : 1.2.3"
@@ -139,7 +139,7 @@ class SettingActivity : AppCompatActivity() {
         // The adapter receives the aliases array and reports the tapped position and alias name.
         // Both are expected to line up with the aliases order.
         val adapter = SettingAppIconAdapter(aliases, object : SettingAppIconAdapter.Click{
-            override fun onclick(position: Int, aliasName: String) {
+            override fun onClick(position: Int, aliasName: String) {
                 // The dialog shows the icon for the tapped position. The first lambda runs on
                 // confirm; the second, empty one runs on cancel, so cancelling stores nothing and
                 // changes no alias.

@@ -25,7 +25,7 @@ import kotlin.math.min
  * faded, given a drop shadow, rotated and flipped. Touches that land outside the bitmap (and its
  * handles while in edit) are not consumed, so they reach the views below.
  */
-class StickerViewz(context: Context) : View(context) {
+class StickerImageView(context: Context) : View(context) {
 
     /**
      * onDeleteClick: the delete handle was touched. onEdit: a touch went down on the sticker (it
@@ -33,10 +33,10 @@ class StickerViewz(context: Context) : View(context) {
      * front of its siblings. onClick: the sticker was tapped without being moved.
      */
     interface OperationListener {
-        fun onDeleteClick(stickerView: StickerViewz)
-        fun onEdit(stickerView: StickerViewz)
-        fun onTop(stickerView: StickerViewz)
-        fun onClick(stickerView: StickerViewz)
+        fun onDeleteClick(stickerView: StickerImageView)
+        fun onEdit(stickerView: StickerImageView)
+        fun onTop(stickerView: StickerImageView)
+        fun onClick(stickerView: StickerImageView)
     }
 
     /**

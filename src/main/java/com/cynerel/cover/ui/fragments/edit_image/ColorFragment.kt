@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentColorBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.ColorsAdapter
@@ -57,7 +57,7 @@ class ColorFragment : Fragment() {
         // Each new list replaces both the layout manager and the adapter, so scroll state resets
         // on every emission.
         viewModel.colorlivedata.observe(viewLifecycleOwner) { listofcolors ->
-            binding.colorsRecyclerview.layoutManager = CenterSmothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            binding.colorsRecyclerview.layoutManager = CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
             // A null lastposition leaves the recycler with no adapter.
             binding.colorsRecyclerview.adapter = lastposition?.let {

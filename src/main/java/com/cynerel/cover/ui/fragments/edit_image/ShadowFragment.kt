@@ -27,8 +27,8 @@ class ShadowFragment : Fragment() {
         })[MainViewModel::class.java]
     }
     // Start from the restored offsets, so moving one seekbar keeps the other's saved value.
-    private var x_progress = lastxrange!! / 10
-    private var y_progress = lastyrange!! / 10
+    private var xOffset = lastxrange!! / 10
+    private var yOffset = lastyrange!! / 10
 
     companion object {
         /**
@@ -73,9 +73,9 @@ class ShadowFragment : Fragment() {
                 viewModel.selectedXAxisRange(progress)
                 // Integer division keeps whole steps only: progress 37 gives offset 3. The
                 // activity cast throws if the host isn't an EditorActivity.
-                x_progress = progress / 10
+                xOffset = progress / 10
 
-                (activity as EditorActivity).changeShadow(x_progress, y_progress)
+                (activity as EditorActivity).changeShadow(xOffset, yOffset)
 
             }
 
@@ -93,8 +93,8 @@ class ShadowFragment : Fragment() {
         binding.yaxisSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 viewModel.selectedYAxisRange(progress)
-                y_progress = progress / 10
-                (activity as EditorActivity).changeShadow(x_progress, y_progress)
+                yOffset = progress / 10
+                (activity as EditorActivity).changeShadow(xOffset, yOffset)
 
             }
 

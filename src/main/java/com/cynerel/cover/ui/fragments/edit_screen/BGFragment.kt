@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
 import com.cynerel.cover.R
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentBGBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.BackgroundsAdapter
@@ -105,7 +105,7 @@ class BGFragment : Fragment() {
 
     private fun setupCategoryRecycler() {
         binding.rvCategory.run {
-            layoutManager = CenterSmothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = CategoryAdapter(requireActivity(), object : CategoryAdapter.Click {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onClick(position: Int) {
@@ -156,7 +156,7 @@ class BGFragment : Fragment() {
 
     private fun setupBackgroundsRecycler(list: ArrayList<String>) {
         binding.rvBackgrounds.run {
-            layoutManager = CenterSmothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+            layoutManager = CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
             backgroundsAdapter = BackgroundsAdapter(list,
                 lasturl,

@@ -73,7 +73,6 @@ class ShapeFragment : Fragment() {
                 // The let block's value is widthPixels, its last expression, and that width is
                 // what ShapeAdapter receives.
                 requireActivity().windowManager.defaultDisplay.getMetrics(it)
-                it.heightPixels
                 it.widthPixels
             }, object : ShapeAdapter.Click {
                 override fun onClick(position: Int) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.R
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentStickerBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.StickerAdapter
@@ -59,7 +59,7 @@ class StickerFragment : Fragment() {
     }
 
     private fun initView() {
-        val cv_progress = requireActivity().findViewById<CardView>(R.id.cv_progress)
+        val cvProgress = requireActivity().findViewById<CardView>(R.id.cv_progress)
         // Loads category 0 up front, so the sticker grid is filled before any category is tapped.
         viewModel.fetchStickerList(0)
         // Each emission builds a new StickerBgAdapter, replacing the whole grid.
@@ -71,7 +71,7 @@ class StickerFragment : Fragment() {
                     override fun setBg(value: String) {
                         // The progress card belongs to the activity layout, and it is shown before
                         // the sticker is added.
-                        cv_progress.visibility = View.VISIBLE
+                        cvProgress.visibility = View.VISIBLE
                         (activity as EditorActivity).addStickerFromFragment(value, true)
                         (activity as EditorActivity).addFrag(
                             EditOptionFragment.newInstance(
@@ -86,7 +86,7 @@ class StickerFragment : Fragment() {
                 })
         }
         binding.rvBgcategory.layoutManager =
-            CenterSmothScroll(requireContext(), RecyclerView.HORIZONTAL, false)
+            CenterSmoothScroll(requireContext(), RecyclerView.HORIZONTAL, false)
 
         binding.rvBgcategory.adapter = StickerAdapter(requireActivity(), object :
             StickerAdapter.Click {
@@ -100,7 +100,7 @@ class StickerFragment : Fragment() {
                     binding.rvCategorybg.adapter = StickerBgAdapter(requireActivity(), it,
                         object : StickerBgAdapter.Click {
                             override fun setBg(value: String) {
-                                cv_progress.visibility = View.VISIBLE
+                                cvProgress.visibility = View.VISIBLE
                                 (activity as EditorActivity).addStickerFromFragment(value, true)
                                 (activity as EditorActivity).addFrag(
                                     EditOptionFragment.newInstance(

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.cynerel.cover.R
+import com.cynerel.cover.custom.sticker_classes.sticker_textview.Sticker
 import com.cynerel.cover.databinding.FragmentTextBinding
 import com.cynerel.cover.ui.editor.EditorActivity
 import com.cynerel.cover.ui.fragments.EditMainFragment
@@ -48,8 +49,8 @@ class TextFragment : Fragment() {
 
 
     /**
-     * The option panel starts on FontFragment with the Fonts tab highlighted, and selectedBg below
-     * replaces the panel with FontFragment again.
+     * The option panel starts on FontFragment with the Fonts tab highlighted, and selectedFonts
+     * below replaces the panel with FontFragment again.
      */
     private fun initView(){
         addFrag(FontFragment.newInstance())
@@ -67,12 +68,12 @@ class TextFragment : Fragment() {
             (activity as EditorActivity).manageEditOption(false)
         }
 
-        selectedBg()
+        selectedFonts()
 
         // Each of the six tabs follows one rule: exactly one tab gets theme_dark_color and the
         // other five go grey, with text colour and drawable tint set together.
         binding.tvFonts.setOnClickListener {
-            selectedBg()
+            selectedFonts()
             showTextView()
         }
 
@@ -92,7 +93,7 @@ class TextFragment : Fragment() {
             binding.tvAlignment.setTextColor(resources.getColor(R.color.grey))
             ApiConstants.setTextViewDrawableColor(binding.tvAlignment, R.color.grey)
 
-            (activity as EditorActivity).addText("Double tap to edit",16,0.5f,0.5f,Color.BLACK,0f,18f,null)
+            (activity as EditorActivity).addText("Double tap to edit",Sticker.POSITION_BOTTOM,0.5f,0.5f,Color.BLACK,0f,18f,null)
             showTextView()
 
             addFrag(FontFragment.newInstance())
@@ -193,7 +194,7 @@ class TextFragment : Fragment() {
 
         binding.colorTextview.setOnClickListener {
             setColorBg()
-            addFrag((TextStrokeColorFragment.newInstance()))
+            addFrag(TextStrokeColorFragment.newInstance())
         }
 
 
@@ -231,7 +232,7 @@ class TextFragment : Fragment() {
     }
 
 
-    private fun selectedBg(){
+    private fun selectedFonts(){
         binding.tvFonts.setTextColor(resources.getColor(R.color.theme_dark_color))
         ApiConstants.setTextViewDrawableColor(binding.tvFonts, R.color.theme_dark_color)
         binding.tvText.setTextColor(resources.getColor(R.color.grey))

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentFontBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.FontsAdapter
@@ -54,7 +54,7 @@ class FontFragment : Fragment() {
         // the start.
         viewModel.fontlivedata.observe(viewLifecycleOwner, Observer<ArrayList<Int>> {
             binding.fontsRecyclerview.layoutManager =
-                CenterSmothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.fontsRecyclerview.adapter =
                 FontsAdapter(requireContext(), it, object : FontsAdapter.Click {
                     override fun onClick(font: String, position: Int) {

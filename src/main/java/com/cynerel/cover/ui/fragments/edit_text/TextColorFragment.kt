@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentTextColorBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.TextColorAdapter
@@ -45,7 +45,7 @@ class TextColorFragment : Fragment() {
         viewModel.fetchColorsList()
         viewModel.colorlivedata.observe(viewLifecycleOwner, {
             // Each new colour list replaces both the layout manager and the adapter.
-            binding.colorsRecyclerview.layoutManager = CenterSmothScroll( requireContext() , RecyclerView.HORIZONTAL, false )
+            binding.colorsRecyclerview.layoutManager = CenterSmoothScroll( requireContext() , RecyclerView.HORIZONTAL, false )
             binding.colorsRecyclerview.adapter = TextColorAdapter(requireActivity(), it, lastposition!!, object : TextColorAdapter.Click{
                 override fun setBgColor(color: Int?, position: Int) {
                     binding.colorsRecyclerview.smoothScrollToPosition(position)

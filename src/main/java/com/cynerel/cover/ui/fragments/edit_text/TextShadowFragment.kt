@@ -33,8 +33,8 @@ class TextShadowFragment : Fragment() {
     private var lastxrange: Int? = 0
     private var lastyrange: Int? = 0
 
-    private var x_progress = 0
-    private var y_progress = 0
+    private var xOffset = 0
+    private var yOffset = 0
     private fun initView() {
         viewModel.selectedtextxaxislivedata.observe(this, { range->
             lastxrange = range
@@ -52,8 +52,8 @@ class TextShadowFragment : Fragment() {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 viewModel.selectedTextXAxisRange(progress)
                 // Both offsets are sent on every change, so the other axis keeps its last value.
-                x_progress = progress / 10
-                (activity as EditorActivity).setShadow( x_progress, y_progress )
+                xOffset = progress / 10
+                (activity as EditorActivity).setShadow( xOffset, yOffset )
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -73,8 +73,8 @@ class TextShadowFragment : Fragment() {
         binding.yaxisSeekbar.setOnSeekBarChangeListener( object : SeekBar.OnSeekBarChangeListener{
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 viewModel.selectedTextYAxisRange(progress)
-                y_progress = progress / 10
-                (activity as EditorActivity).setShadow( x_progress, y_progress )
+                yOffset = progress / 10
+                (activity as EditorActivity).setShadow( xOffset, yOffset )
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {

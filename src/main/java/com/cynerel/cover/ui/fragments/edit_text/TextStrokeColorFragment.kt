@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynerel.cover.base.ViewModelFactory
-import com.cynerel.cover.custom.CenterSmothScroll
+import com.cynerel.cover.custom.CenterSmoothScroll
 import com.cynerel.cover.databinding.FragmentTextStrokeColorBinding
 import com.cynerel.cover.ui.MainViewModel
 import com.cynerel.cover.ui.adapters.TextStrokeColorAdapter
@@ -73,7 +73,7 @@ class TextStrokeColorFragment : Fragment() {
         // lastposition current at that moment.
         viewModel.colorlivedata.observe(viewLifecycleOwner) {
             binding.colorsRecyclerview.layoutManager =
-                CenterSmothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+                CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
             binding.colorsRecyclerview.adapter =
                 TextStrokeColorAdapter(
