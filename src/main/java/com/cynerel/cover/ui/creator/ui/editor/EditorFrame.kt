@@ -155,7 +155,7 @@ fun EditorSection(
             sheetContent = {
                 with(
                     remember(editorController, coroutineScope, isToolSectionExpanded, toolHeight) {
-                        EditorSectionContent(
+                        EditorSheetContent(
                             controller = editorController,
                             scope = coroutineScope,
                             isToolSectionExpanded = isToolSectionExpanded,

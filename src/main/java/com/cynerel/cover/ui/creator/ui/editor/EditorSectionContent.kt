@@ -45,7 +45,7 @@ import com.cynerel.cover.ui.creator.ui.theme.Gray10
 import com.cynerel.cover.ui.creator.ui.theme.Purple50
 import com.cynerel.cover.ui.creator.ui.tools.ToolsSection
 
-class EditorSectionContent(
+class EditorSheetContent(
     private val controller: EditorController,
     private val scope: CoroutineScope,
 
