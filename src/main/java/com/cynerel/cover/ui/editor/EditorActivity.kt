@@ -681,7 +681,7 @@ class EditorActivity : Hilt_EditorActivity() {
         val frameRealHeightDp = frameRealHeight / resources.displayMetrics.density
         Log.i(
             "BubbleTextView",
-            "addFrameokdodwqoed: $frameRealWidth $frameviewwidth $frameviewheight"
+            "addFrame: $frameRealWidth $frameviewwidth $frameviewheight"
         )
         relativeLayout = RelativeLayout(this)
         val layoutParams = RelativeLayout.LayoutParams(
@@ -797,7 +797,7 @@ class EditorActivity : Hilt_EditorActivity() {
 
         // isLargeScale must be set before the loop starts. The addSticker threads read it to
         // choose setLargeStickerBitmap. It is true whenever any item in the list is TEXT.
-        isLargeScale = checkTypeItemType(selectedCoverList!!)
+        isLargeScale = hasTextItem(selectedCoverList!!)
 
         Log.i("addLayout", "mediamodel - $selectedCoverList")
 
@@ -858,7 +858,7 @@ class EditorActivity : Hilt_EditorActivity() {
     /**
      * This returns true if at least one item is TEXT, and false for an empty list.
      */
-    private fun checkTypeItemType(selectedCoverList: ArrayList<MediaModel>) : Boolean {
+    private fun hasTextItem(selectedCoverList: ArrayList<MediaModel>) : Boolean {
         var scale = false
         selectedCoverList.forEach {
             if (it.mediaType == EditorMediaType.TEXT) scale = true
