@@ -47,9 +47,9 @@ object Injection {
         )
     }
 
-    private fun getLocalAppDataSource(context: Application): LocalAppDataSourceImpl {
+    private fun getLocalAppDataSource(application: Application): LocalAppDataSourceImpl {
         return LocalAppDataSourceImpl(
-            LocalContentProvider(context), LocalContentMapper, AssetUtil(context)
+            LocalContentProvider(application), LocalContentMapper, AssetUtil(application)
         )
     }
 
@@ -66,7 +66,7 @@ object Injection {
      * IllegalArgumentException if init was never called.
      */
     fun getAppRepository(): AppRepositoryImpl {
-        return this.appRepositoryInstance
+        return appRepositoryInstance
             ?: throw IllegalArgumentException("Required value was null.")
     }
 

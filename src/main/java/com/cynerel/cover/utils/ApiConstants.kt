@@ -102,9 +102,9 @@ object ApiConstants {
    }
 
    // Parses a "{x,y,w,h}" string into its four values.
-   fun getAxisXYFrame(center: String): FloatArray {
+   fun getAxisXYFrame(frame: String): FloatArray {
       val xy = floatArrayOf(0f, 0f, 0f, 0f)
-      val s = center.replace("{", "").replace("}", "")
+      val s = frame.replace("{", "").replace("}", "")
       val array = s.split(",")
       xy[0] = array[0].toFloat()
       xy[1] = array[1].toFloat()
@@ -119,16 +119,16 @@ object ApiConstants {
     * extension. For example, (3, 7) gives ".../Abstract/abstract_7".
     */
    fun getBgImageFullUrl( position:Int, index:Int):String  {
-      val bg_name = getBGCategory(position)
-      return "$BASE_URL_BACKGROUND_IMAGE$bg_name/${bg_name.lowercase()}_$index"
+      val bgCategory = getBGCategory(position)
+      return "$BASE_URL_BACKGROUND_IMAGE$bgCategory/${bgCategory.lowercase()}_$index"
    }
    /**
     * Keeps the category's case in the file name. For example, (1, 4) gives
     * "...Stickers/Wreath/Wreath_4".
     */
    fun getShapeImageFullUrl( position:Int, index:Int):String  {
-      val shape_name = getShapeCategory(position)
-      return "${BASE_URL}Stickers/$shape_name/${shape_name}_$index"
+      val shapeCategory = getShapeCategory(position)
+      return "${BASE_URL}Stickers/$shapeCategory/${shapeCategory}_$index"
    }
 
    /**
@@ -145,40 +145,40 @@ object ApiConstants {
     */
    fun getBGCategory(pos: Int): String {
       Log.d("Position1", pos.toString())
-      var cate = "Plain"
+      var category = "Plain"
       when (pos) {
          0 -> {
-            cate = "Gallery"
+            category = "Gallery"
          }
          2 -> {
-            cate = "Background"
+            category = "Background"
          }
          3 -> {
-            cate = "Abstract"
+            category = "Abstract"
          }
          4 -> {
-            cate = "Texture"
+            category = "Texture"
          }
          5 -> {
-            cate = "Watercolor"
+            category = "Watercolor"
          }
          6 -> {
-            cate = "Glitter"
+            category = "Glitter"
          }
          7 -> {
-            cate = "Dust"
+            category = "Dust"
          }
          8 -> {
-            cate = "Cinema"
+            category = "Cinema"
          }
          9 -> {
-            cate = "Fire"
+            category = "Fire"
          }
          else -> {
-            cate = "Plain"
+            category = "Plain"
          }
       }
-      return cate
+      return category
    }
 
    /**

@@ -14,18 +14,18 @@ fun extractPairsFromString(frame: String): List<Pair<Float, Float>> {
     // Splitting on commas leaves tokens such as "2}" and "{3"; these branches strip the leftover
     // brace.
     val numbers = numbersText.split(',').map {
-        val pair = it.trim()
+        val token = it.trim()
         when {
-            pair.contains('}') -> {
-                pair.substring(0, pair.length - 1)
+            token.contains('}') -> {
+                token.substring(0, token.length - 1)
             }
-            pair.contains(" {") -> {
-                pair.substring(2, pair.length)
+            token.contains(" {") -> {
+                token.substring(2, token.length)
             }
-            pair.contains('{') -> {
-                pair.substring(1, pair.length)
+            token.contains('{') -> {
+                token.substring(1, token.length)
             }
-            else -> pair
+            else -> token
         }
     }.toList().map {
         // A token that is not numeric throws NumberFormatException.

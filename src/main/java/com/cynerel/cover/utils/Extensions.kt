@@ -49,7 +49,7 @@ fun Context.showToast(message: String) {
     Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
 }
 
-fun getRoundedShape(scaleBitmapImage: Bitmap): Bitmap {
+fun getRoundedShape(sourceBitmap: Bitmap): Bitmap {
     // The output is always 50x50; the whole source is stretched into it without keeping aspect
     // ratio.
     val targetWidth = 50
@@ -68,7 +68,6 @@ fun getRoundedShape(scaleBitmapImage: Bitmap): Bitmap {
         Path.Direction.CCW
     )
     canvas.clipPath(path)
-    val sourceBitmap: Bitmap = scaleBitmapImage
     canvas.drawBitmap(
         sourceBitmap,
         Rect(

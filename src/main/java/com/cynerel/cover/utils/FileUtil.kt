@@ -58,9 +58,9 @@ object FileUtil {
         var fileName: String?
         val timeStamp: String = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA).format(Date())
         fileName = if (isSDAvailable()) {
-            Log.i("getNewFile: ", FileUtil.getFolderName(name = folderName) + File.separator + timeStamp + ".png")
+            Log.i("getNewFile: ", getFolderName(name = folderName) + File.separator + timeStamp + ".png")
             // No path when the folder can't be made, rather than one at the filesystem root.
-            FileUtil.getFolderName(name = folderName).takeIf { it.isNotEmpty() }?.let { it + File.separator + timeStamp + ".png" }
+            getFolderName(name = folderName).takeIf { it.isNotEmpty() }?.let { it + File.separator + timeStamp + ".png" }
         } else {
             context.filesDir.path + File.separator + timeStamp + ".png"
         }
@@ -89,7 +89,7 @@ object FileUtil {
         var newFile: File? = null
         var fileName: String?
         fileName =
-                FileUtil.getFolderName(name = "fonts").takeIf { it.isNotEmpty() }?.let { it + File.separator + fontName + ".ttf" }
+                getFolderName(name = "fonts").takeIf { it.isNotEmpty() }?.let { it + File.separator + fontName + ".ttf" }
         if (!TextUtils.isEmpty(fileName)) {
             newFile = File(fileName)
         }
@@ -143,15 +143,15 @@ object FileUtil {
     }
 
      fun shareImageSocial(
-        packagetype: String,
-        type: String,
+        packageName: String,
+        appName: String,
         contentUri: Uri,
         context: Context, bundle: Bundle,
         layoutInflater: LayoutInflater
     ) {
         val socialIntent = Intent(Intent.ACTION_SEND)
         socialIntent.type = "text/plain"
-        socialIntent.setPackage(packagetype)
+        socialIntent.setPackage(packageName)
         // Assigning flags replaces any earlier ones. The read grant below is added on top. A new
         // task lets this start from a non-Activity context.
         socialIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
@@ -164,7 +164,7 @@ object FileUtil {
         } catch (exception: ActivityNotFoundException) {
             dialog(
                 "Alert",
-                "$type not found on your phone ,\nPlease install and try again.",
+                "$appName not found on your phone ,\nPlease install and try again.",
                 context = context,
                 layoutInflater = layoutInflater
             )
@@ -267,12 +267,12 @@ object FileUtil {
 public fun shareImage(
     contentUri: Uri,
     context: Context,
-    packageType: String,
+    packageName: String,
     bundle: Bundle
 ): String? {
     val shareIntent = Intent(Intent.ACTION_SEND)
     shareIntent.type = "text/plain"
-    shareIntent.setPackage(packageType)
+    shareIntent.setPackage(packageName)
     shareIntent.putExtra(Intent.EXTRA_TEXT, "Cover")
     shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri)
     // Replaces "text/plain" set above.

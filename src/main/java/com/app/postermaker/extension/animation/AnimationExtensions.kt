@@ -44,7 +44,7 @@ fun ImageView.setImageAnimation(
     // Takes twice the duration in total, e.g. 400 ms by default. The image is swapped while the
     // view is fully transparent.
     fadeOutAnimation(duration) {
-        this.setImageResource(drawable)
+        setImageResource(drawable)
         fadeInAnimation(duration) {
             completion?.invoke()
         }

@@ -18,6 +18,7 @@ import com.cynerel.cover.utils.DownloadResult
 import com.cynerel.cover.utils.downloader.MediaContent
 import com.cynerel.cover.utils.downloader.MediaContentDownloader
 import com.cynerel.cover.utils.downloader.MediaType
+import com.cynerel.cover.utils.downloader.OutputExtension
 import com.cynerel.cover.utils.downloader.OutputTarget
 import com.cynerel.cover.utils.downloader.OutputTargetGenerator
 
@@ -149,14 +150,14 @@ class AppRepositoryImpl @Inject constructor(
     fun fetchImageFileObservable(fileUrl: String): Observable<DownloadResult<*>> = Observable.create { subscriber ->
         try {
             val outputTargetGenerator = OutputTargetGenerator.fromAppDirectory(context)
-            val output = splitStringAtLastSlash(fileUrl)
+            val fileName = splitStringAtLastSlash(fileUrl)
             val outputFile: File =
-                outputTargetGenerator.setDefaultOutputDestination(OutputTarget.FOLDER_IMAGES, output, null, false, false)
+                outputTargetGenerator.setDefaultOutputDestination(OutputTarget.FOLDER_IMAGES, fileName, null, false, false)
                     .getOutputFile()
 
             Log.e("URL:",fileUrl)
             val downloader =
-                MediaContentDownloader.get().withFileName(output).storeAt(outputFile,".png")
+                MediaContentDownloader.get().withFileName(fileName).storeAt(outputFile, OutputExtension.PNG)
                     .callback(object : MediaContentDownloader.Callback {
                         override fun onProgressChanged(progress: Int) {
 

@@ -26,7 +26,7 @@ import com.cynerel.cover.utils.Resource
 import com.cynerel.cover.utils.ResultState
 import com.cynerel.cover.utils.SingleLiveEvent
 import com.cynerel.cover.utils.SizeFromImage
-import com.cynerel.cover.utils.networkutils.DownloadManager2
+import com.cynerel.cover.utils.networkutils.FlowDownloadManager
 import com.cynerel.cover.utils.networkutils.FetchState
 import com.cynerel.cover.utils.networkutils.NetworkConnectivityManager
 import com.cynerel.cover.utils.networkutils.NetworkStatus
@@ -525,7 +525,7 @@ class HomeViewModel @Inject constructor(
             Log.e("HomeViewModel", "Font file outside of files directory: $fontName")
             return emptyFlow()
         }
-        return DownloadManager2.downloadData(
+        return FlowDownloadManager.downloadData(
             templateURI,
             destinationFile
         )

@@ -15,7 +15,7 @@ import okhttp3.Request
  * Downloads a URL into a file as a flow: Progress (0-100, only when the length is known), then
  * Done with the file, or Error; the flow completes after either.
  */
-object DownloadManager2 {
+object FlowDownloadManager {
 
     private val client: OkHttpClient by lazy { OkHttpClient() }
 

@@ -22,7 +22,7 @@ data class HomePackageDetail(
         val CREATOR = object : Parcelable.Creator<HomePackageDetail> {
             override fun createFromParcel(source: Parcel?): HomePackageDetail {
                 with(source!!) {
-                    val category_id = readInt()
+                    val categoryId = readInt()
                     val count = readInt()
                     // The count must be read before the thumbs and everything after them. The
                     // trailing fields sit past the nested records.
@@ -31,7 +31,7 @@ data class HomePackageDetail(
                         HomeImageThumb.CREATOR.createFromParcel(this)
                     }
                     return HomePackageDetail(
-                        category_id,
+                        categoryId,
                         count,
                         data,
                         readInt(),

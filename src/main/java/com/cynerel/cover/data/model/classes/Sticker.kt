@@ -21,7 +21,7 @@ data class Sticker(
             // thumb_image may be null. A null in any other string throws.
             override fun createFromParcel(parcel: Parcel): Sticker {
                 return Sticker(
-                    parcel.run { BgColorX.CREATOR.createFromParcel(this) },
+                    BgColorX.CREATOR.createFromParcel(parcel),
                     parcel.readString()!!,
                     parcel.readString()!!,
                     parcel.readString()!!,
@@ -35,9 +35,9 @@ data class Sticker(
 
     override fun describeContents(): Int =0
 
-    override fun writeToParcel(p0: Parcel, p1: Int) {
-        p0.run {
-            bg_color.writeToParcel(this,p1)
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.run {
+            bg_color.writeToParcel(this,flags)
             writeString(center)
             writeString(logo_image)
             writeString(side)

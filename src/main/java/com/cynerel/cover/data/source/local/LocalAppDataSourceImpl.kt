@@ -75,10 +75,10 @@ class LocalAppDataSourceImpl @Inject constructor(
     }
 
     override suspend fun fetchFontsData(downloadFontsList: ArrayList<String>): UniversalResult<Any> {
-        val textFonts = localContentProvider.fetchFontsData(downloadFontsList)
+        val fontFile = localContentProvider.fetchFontsData(downloadFontsList)
         // Only the length is logged. The mapper receives the provider result in its string form.
-        Log.d("RawResponse",textFonts.length().toString())
-        return localContentMapper.processFontData(textFonts.toString())
+        Log.d("RawResponse",fontFile.length().toString())
+        return localContentMapper.processFontData(fontFile.toString())
     }
 
     override suspend fun fetchLocalImages(): Flow<List<String>> {

@@ -22,11 +22,11 @@ import retrofit2.converter.gson.GsonConverterFactory
  * Contract between data layer class and this class.
  *
  * @property coverAppRemoteApiService
- * @property coverApiResponseServiceMapper
+ * @property coverApiResponseMapper
  */
 class RemoteAppDataSourceImpl @Inject constructor(
     private val coverAppRemoteApiService: CoverAppRemoteApiService,
-    private val coverApiResponseServiceMapper: CoverApiResponseMapper
+    private val coverApiResponseMapper: CoverApiResponseMapper
 ) : RemoteDataSource {
 
     override suspend fun fetchHomeFeedListFilters(): UniversalResult<List<HomeFeedFilterItem>> {
@@ -48,7 +48,7 @@ class RemoteAppDataSourceImpl @Inject constructor(
     override suspend fun fetchLayoutDetail(request: LayoutRequest): UniversalResult<LayoutDetailModel> {
         // The mapper turns the raw service response into a UniversalResult for callers.
         val response = coverAppRemoteApiService.fetchLayoutDetail(request)
-        return coverApiResponseServiceMapper.processObjectResponse(response)
+        return coverApiResponseMapper.processObjectResponse(response)
     }
 
     override suspend fun fetchFontsData(downloadFontsList: ArrayList<String>): UniversalResult<Any> {

@@ -87,11 +87,11 @@ object ImageUrlMapper {
      * are kept. Unless the first part already contains "Sticker" or "sticker", the name needs an
      * underscore, or list[1] throws IndexOutOfBoundsException.
      */
-    private fun checkIfItContainsStickerWord(stickerImageUrl: String): String {
-        val list = stickerImageUrl.split("_")
+    private fun checkIfItContainsStickerWord(stickerFileName: String): String {
+        val list = stickerFileName.split("_")
         println(list.toString())
         return when {
-            list[0].contains("Sticker") || list[0].contains("sticker") -> stickerImageUrl
+            list[0].contains("Sticker") || list[0].contains("sticker") -> stickerFileName
             list[0].contains("Badge") -> {
                 list[0].replace("Badge", "color") + "Sticker" + "_" + list[1]
             }
@@ -110,14 +110,14 @@ object ImageUrlMapper {
         categoryName: String?,
         imageFileName: String?
     ): String {
-        val newCat = if (categoryName != null && imageFileName != null) {
+        val categoryFolder = if (categoryName != null && imageFileName != null) {
             categoryName.replace(" ", "")
         } else if (categoryName != null) {
             categoryName.replace(" ", "")
         } else
             null
         val items = imageFileName!!.split("_")
-        var newUrl = BASE_URL + "/NewStickers/" + newCat + "/Thumbs/"
+        var newUrl = BASE_URL + "/NewStickers/" + categoryFolder + "/Thumbs/"
         newUrl += if (imageFileName.contains("Watercolor")) {
             "WaterColorLogos_${items[1]}"
         } else {

@@ -83,8 +83,7 @@ class LocalContentProvider @Inject constructor(
         inputStream.read(buffer)
         inputStream.close()
         val json = String(buffer, Charset.forName("UTF-8"))
-        val gson = Gson()
-        return gson.fromJson(json, object : TypeToken<List<T?>?>() {}.type)
+        return Gson().fromJson(json, object : TypeToken<List<T?>?>() {}.type)
     }
 
     /**
@@ -100,15 +99,14 @@ class LocalContentProvider @Inject constructor(
         inputStream.read(buffer)
         inputStream.close()
         val json = String(buffer, Charset.forName("UTF-8"))
-        val gson = Gson()
-        return gson.fromJson(json, object : TypeToken<T>() {}.type)
+        return Gson().fromJson(json, object : TypeToken<T>() {}.type)
     }
 
     private fun loadRawContent() {
         // Both files are read from app assets, so they are identical for every call within an
         // install.
         homeContentFilterList = fetchRawFilters() as ArrayList<RawLocalHomeContentFilterListItem>
-        val rawHomeContentList = fetchRawHomeContent() as ArrayList<RawFeedListItemModel>
+        val rawHomeContentList = fetchRawHomeContent()
 
         for (item in rawHomeContentList) {
             // Items with any other content type code are skipped without being recorded.
@@ -885,13 +883,12 @@ class LocalContentProvider @Inject constructor(
                 null,
                 null
             )!!.use { cursor -> cursor.apply {
-                val column_index_data: Int = getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                val dataColumnIndex = getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME)
                 // Only the file path column is read. The bucket name column is looked up just so a
                 // missing column throws and ends in an empty list.
                 while (moveToNext() && list.size <= IMAGES_PER_PAGE) {
-                    val absolutePathOfImage = getString(column_index_data)
-                    list.add(absolutePathOfImage)
+                    list.add(getString(dataColumnIndex))
                 }
             } }
             return list

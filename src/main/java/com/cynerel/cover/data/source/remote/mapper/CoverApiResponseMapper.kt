@@ -52,7 +52,7 @@ open class CoverApiResponseMapper : BaseCoverApiResponseMapper() {
         } else { // success Http response, we will return the data object here
             // data can be null even on success, as it can for an empty body above, so check it
             // before calling requireData.
-            return UniversalResult<T>(
+            UniversalResult<T>(
                 response.code(),
                 baseResult.message ?: "",
                 baseResult.data

@@ -42,8 +42,7 @@ class UniversalResult<T>(
      */
     fun requireData(): T {
         // Throws IllegalArgumentException when data is null.
-        requireNotNull(this.data)
-        return this.data!!
+        return requireNotNull(data)
     }
 
     override fun toString(): String {
