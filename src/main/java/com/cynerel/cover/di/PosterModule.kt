@@ -27,10 +27,10 @@ abstract class PosterModule {
      * annotation.
      */
     @Binds
-    abstract fun provideResourceProvider(resourceProviderImpl: ResourceProviderImpl) : ResourceProvider
+    abstract fun bindResourceProvider(resourceProviderImpl: ResourceProviderImpl) : ResourceProvider
 
     @Binds
-    abstract fun provideConnectivityManager(networkConnectivityManagerImpl: NetworkConnectivityManagerImpl): NetworkConnectivityManager
+    abstract fun bindConnectivityManager(networkConnectivityManagerImpl: NetworkConnectivityManagerImpl): NetworkConnectivityManager
 
     @Binds
     abstract fun bindLocalDataSource(localAppDataSourceImpl: LocalAppDataSourceImpl): LocalDataSource

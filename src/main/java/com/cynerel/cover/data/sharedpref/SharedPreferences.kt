@@ -5,7 +5,7 @@ import android.content.Context
 /**
  * A helper class for managing application preferences using [SharedPreferences].
  */
-class SharedPreferences(context: Context, DATABASE_NAME: String) {
+class SharedPreferences(context: Context, name: String) {
     companion object {
         private const val EXTRA_KEY_TOKEN = "token"
         private const val EXTRA_KEY_IS_LOGGED_IN = "is_logged_in"
@@ -29,9 +29,9 @@ class SharedPreferences(context: Context, DATABASE_NAME: String) {
          * Only the first call creates the instance. Later calls return that same object, whatever
          * context and name they pass.
          */
-        fun init(context: Context, DATABASE_NAME: String): SharedPreferences? {
+        fun init(context: Context, name: String): SharedPreferences? {
             if (appPreference == null) {
-                appPreference = SharedPreferences(context, DATABASE_NAME)
+                appPreference = SharedPreferences(context, name)
             }
             return appPreference
         }
