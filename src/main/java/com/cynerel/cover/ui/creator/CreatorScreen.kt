@@ -71,7 +71,7 @@ fun CreatorScreen(model: CreatorViewModel = hiltViewModel()) {
         }
         // Reapplies the template whenever the layout details change; null is skipped.
         LaunchedEffect(key1 = layoutDetails) {
-            Log.d("launched-effect", "displaying launched effect for count ${layoutDetails.toString()}")
+            Log.d("launched-effect", "displaying launched effect for count $layoutDetails")
             layoutDetails?.let {
                 editorController.setTemplateData(it)
             }

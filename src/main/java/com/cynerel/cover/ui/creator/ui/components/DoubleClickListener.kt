@@ -20,12 +20,12 @@ fun Modifier.clickHandler( onClick: () -> Unit, onDoubleClick: () -> Unit) = com
                 // within 200 ms never reaches onClick.
                 delay(200)
                 if (clickCount.value == 1) {
-                    onClick.invoke()
+                    onClick()
                     clickCount.value = 0
                 }
             }
             2 -> {
-                onDoubleClick.invoke()
+                onDoubleClick()
                 // Resetting to 0 relaunches the effect with a key that matches no branch, so the
                 // next tap starts a fresh count.
                 clickCount.value = 0

@@ -28,13 +28,13 @@ fun ImageEntity(index: Int, imageElement: Element, controller: EditorController,
     // Read once on first composition and kept across recompositions; the stored value is itself a
     // state holding the editor size as a pair.
     val editorSize by rememberSaveable { mutableStateOf(controller.editorSize) }
-    val usableScreenWidth = editorSize.value.first
-    val usableScreenHeight = editorSize.value.second
+    val editorWidth = editorSize.value.first
+    val editorHeight = editorSize.value.second
     // Image sizes are fractions of the editor area (measured in px), so width 0.5 in a 400 px
     // editor gives 200 px.
     val density = LocalDensity.current
-    val imageWidthDp = with(density) { (usableScreenWidth * originalWidth).toDp() }
-    val imageHeightDp = with(density) { (usableScreenHeight * originalHeight).toDp() }
+    val imageWidthDp = with(density) { (editorWidth * originalWidth).toDp() }
+    val imageHeightDp = with(density) { (editorHeight * originalHeight).toDp() }
     val customColor = imageElement.customColor
     // A set customColor tints the whole image; null keeps the image's own colours.
     val tintColor = customColor?.toColor()

@@ -1,6 +1,7 @@
 package com.cynerel.cover.ui.creator.ui.editor
 
 import android.window.OnBackInvokedCallback
+import android.window.OnBackInvokedDispatcher
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.OnBackPressedDispatcher
 import androidx.activity.compose.LocalOnBackPressedDispatcherOwner
@@ -22,7 +23,7 @@ import com.cynerel.cover.ui.creator.CreatorActivity
 @Composable
 fun BackInvokeHandler(
     handleBackHandler: Boolean,
-    priority: Int = 0,
+    priority: Int = OnBackInvokedDispatcher.PRIORITY_DEFAULT,
     callback: () -> Unit = {}
 ) {
     // Lets the callback built once call the latest callback.

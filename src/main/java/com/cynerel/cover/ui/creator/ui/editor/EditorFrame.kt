@@ -213,8 +213,8 @@ fun ByteArray.toImageBitmap(): ImageBitmap? =
 fun saveCover(context: Context, bitmap: Bitmap): File? {
     val imageFile = FileUtil.getNewFile(context, "Covers")
     imageFile?.let { file ->
-        val fos = saveImageToGallery(file, bitmap) ?: return null
-        StickerUtils.notifySystemGallery(context, fos)
+        val savedFile = saveImageToGallery(file, bitmap) ?: return null
+        StickerUtils.notifySystemGallery(context, savedFile)
     }
     return imageFile
 }

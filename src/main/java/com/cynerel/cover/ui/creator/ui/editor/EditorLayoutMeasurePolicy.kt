@@ -28,15 +28,15 @@ class EditorLayoutMeasurePolicy(
         val entityMeasurables = measurables[2]
         // Update Frame Size
         controller.updateFrameSize(constraints.maxWidth, constraints.maxHeight)
-        // Measure Mask Placables
+        // Measure Mask Placeables
         val maskPlaceables = maskMeasurables.map {
             // Masks, background and entities all get the full parent constraints, so each may take
             // up to the whole frame.
             it.measure(constraints)
         }
-        // Measure BG Placables
+        // Measure BG Placeables
         val bgPlaceable = bgMeasurables.first().measure(constraints)
-        // Measure Entity Placables
+        // Measure Entity Placeables
         val entityPlaceables = entityMeasurables.map {
             it.measure(constraints)
         }
@@ -64,7 +64,7 @@ class EditorLayoutMeasurePolicy(
             }
             // Set Position of Bg
             bgPlaceable.place(bgFinalXPosition,bgFinalYPosition)
-            // Set Position of Entity Placables
+            // Set Position of Entity Placeables
             entityPlaceables.forEachIndexed {index, placeable ->
                 // Calculate Position
                 val entityXPosition = (constraints.maxWidth * positions.value.value[index].x ).toInt() - (placeable.width / 2)

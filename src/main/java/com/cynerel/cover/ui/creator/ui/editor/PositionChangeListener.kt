@@ -3,7 +3,6 @@ package com.cynerel.cover.ui.creator.ui.editor
 import android.util.Log
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputChange
-import kotlin.ranges.coerceIn
 
 /**
  * Forwards drag deltas only while an entity is selected; a selected id of -1 means none, and then

@@ -333,7 +333,7 @@ fun TemplateDisplayItem(
     ) {
         // Like the single view, this keeps the first bytes it receives and ignores later imageBytes
         // values. They aren't saved: a full cover can exceed the saved state's transaction limit.
-        val bgImage =remember  {
+        val imageByteArray =remember  {
             mutableStateOf(imageBytes)
         }
         Icon(
@@ -344,10 +344,10 @@ fun TemplateDisplayItem(
                 .size(32.dp),
             tint = Color.White
         )
-        Log.d("EditorController", "BgImage Allocation: ${bgImage.value}")
+        Log.d("EditorController", "BgImage Allocation: ${imageByteArray.value}")
 
         // No bytes, as in the design preview, show no image.
-        bgImage.value?.toImageBitmap()?.let {
+        imageByteArray.value?.toImageBitmap()?.let {
             Image(
                 bitmap = it,
                 contentDescription = null,

@@ -52,7 +52,7 @@ fun ShadowSection(
                 value = xAxisValue,
                 onValueChange = { xAxisValue = it },
                 valueRange = 0f..15f,
-                onValueChangeFinished = { onShadowChanged.invoke(TextShadow(xAxisValue, yAxisValue)) }
+                onValueChangeFinished = { onShadowChanged(TextShadow(xAxisValue, yAxisValue)) }
             )
         }
         Spacer(Modifier.width(12.dp))
@@ -67,7 +67,7 @@ fun ShadowSection(
                 value = yAxisValue,
                 onValueChange = { yAxisValue = it },
                 valueRange = 0f..20f,
-                onValueChangeFinished = { onShadowChanged.invoke(TextShadow(xAxisValue, yAxisValue)) }
+                onValueChangeFinished = { onShadowChanged(TextShadow(xAxisValue, yAxisValue)) }
             )
         }
     }
