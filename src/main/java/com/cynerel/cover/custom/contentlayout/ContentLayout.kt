@@ -12,7 +12,6 @@ class ContentLayout(context: Context, attrs: AttributeSet) : FrameLayout(context
 
     override fun onFinishInflate() {
         super.onFinishInflate()
-        val childCount = childCount
         // At most one XML child is allowed. It is checked before the status views are added after
         // it, so child 0 is always the content.
         if (childCount > 1) throw RuntimeException("only one layout allowed in ContentLayout")
@@ -22,7 +21,7 @@ class ContentLayout(context: Context, attrs: AttributeSet) : FrameLayout(context
 
         // Clicks before setCallback do nothing.
         binding.retryTextView.setOnClickListener {
-            this.callback?.onRetryTextButtonClick()
+            callback?.onRetryTextButtonClick()
         }
     }
 

@@ -90,7 +90,7 @@ class UseReelsCoverActivity : AppCompatActivity() {
 
         }
 
-        binding.indicator.setViewPager(binding.viewpager);
+        binding.indicator.setViewPager(binding.viewpager)
 
         binding.ivBack.setOnClickListener {
 

@@ -20,7 +20,7 @@ class CategoryAdapter(var context: Context, var click: Click) :
     }
 
     override fun onBindViewHolder(holder: Viewholder, position: Int) {
-        holder.binding.tvCategoryname.setText(ApiConstants.getBGCategory(position))
+        holder.binding.tvCategoryname.text = ApiConstants.getBGCategory(position)
         holder.binding.tvCategoryname.setOnClickListener {
             click.onClick(position)
             // Rebinding all rows is what moves the selected style to the tapped chip and clears it
@@ -43,9 +43,7 @@ class CategoryAdapter(var context: Context, var click: Click) :
         // for every position from 0 to 9.
         return 10
     }
-    class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.root){
-
-    }
+    class Viewholder(var binding: RowCategoryBinding) : RecyclerView.ViewHolder(binding.root)
     interface  Click{
         fun onClick(position: Int)
     }

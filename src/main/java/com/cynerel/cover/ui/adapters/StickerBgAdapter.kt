@@ -43,7 +43,7 @@ class StickerBgAdapter(var context: Context, var list: ArrayList<String>, var cl
                     ): Boolean {
                         holder.binding.progressBar.visibility = View.GONE
 
-                        return false;
+                        return false
                     }
 
                     override fun onResourceReady(
@@ -54,7 +54,7 @@ class StickerBgAdapter(var context: Context, var list: ArrayList<String>, var cl
                             isFirstResource: Boolean
                     ): Boolean {
                         holder.binding.progressBar.visibility = View.GONE
-                        return false;
+                        return false
                     }
                 })
 

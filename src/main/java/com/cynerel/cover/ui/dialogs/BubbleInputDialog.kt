@@ -52,10 +52,10 @@ class BubbleInputDialog(context: Context) :
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                val length = binding.etBubbleInput.text?.length
+                val length = binding.etBubbleInput.text.length
 
                 // Briefly show the length warning once the limit is reached
-                if (length!! >= 25) {
+                if (length >= 25) {
                     Log.i("onTextChanged: ", "on")
                     binding.alertTextview.text = "You can only add maximum 25 Characters"
                     binding.alertTextview.visibility = View.VISIBLE
@@ -82,16 +82,16 @@ class BubbleInputDialog(context: Context) :
         super.show()
         // Open the soft keyboard once the dialog is on screen
         Handler().postDelayed({
-            val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            systemService.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
+            val inputMethodManager = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
         }, 500)
     }
 
     override fun dismiss() {
-        val systemService = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val inputMethodManager = binding.etBubbleInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Uses the field's window token, before the window goes, so the keyboard opened for this
         // dialog is the one closed.
-        systemService.hideSoftInputFromWindow(binding.etBubbleInput.windowToken, 0)
+        inputMethodManager.hideSoftInputFromWindow(binding.etBubbleInput.windowToken, 0)
         super.dismiss()
     }
 
@@ -114,7 +114,7 @@ class BubbleInputDialog(context: Context) :
     }
 
     interface CompleteCallBack {
-        fun onComplete(str: String)
+        fun onComplete(text: String)
     }
 
 }

@@ -76,7 +76,6 @@ class SaveCoverDialog(context: Activity, bitmap: Bitmap,private val onAcceptActi
         binding.mainView.startAnimation(AnimationUtils.loadAnimation(context,R.anim.slide_up))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
-        val window = this.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setBackgroundDrawableResource(R.color.transparent)
 

@@ -71,7 +71,6 @@ class SaveCoverDialogReel(context: Activity, bitmap: Bitmap) : Dialog(context, R
         binding.mainView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.slide_up))
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(binding.root)
-        val window = this.window
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         window?.setBackgroundDrawableResource(R.color.transparent)
 

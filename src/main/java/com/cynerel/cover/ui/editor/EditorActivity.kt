@@ -136,7 +136,7 @@ class EditorActivity : Hilt_EditorActivity() {
             StickerViewText.OnStickerOperationListener {
             override fun onStickerAdded(sticker: Sticker) {
                 msticker = sticker
-                Log.d("BubbleTextView", "onStickerAdded")
+                Log.d(TAG, "onStickerAdded")
             }
 
             override fun onStickerClicked(sticker: Sticker) {
@@ -148,11 +148,11 @@ class EditorActivity : Hilt_EditorActivity() {
             override fun onStickerDeleted(sticker: Sticker) {
                 editcheck = false
                 addFrag(EditMainFragment.newInstance())
-                Log.d("BubbleTextView", "onStickerDeleted")
+                Log.d(TAG, "onStickerDeleted")
             }
 
             override fun onStickerDragFinished(sticker: Sticker) {
-                Log.d("BubbleTextView", "onStickerDragFinished")
+                Log.d(TAG, "onStickerDragFinished")
             }
 
             // A text touch takes image stickers out of edit mode and makes this sticker current.
@@ -162,20 +162,20 @@ class EditorActivity : Hilt_EditorActivity() {
                 msticker = sticker
                 binding.stickerView.setLocked(false)
                 if (editcheck) {
-                    Log.i("BubbleTextView", "true: ")
+                    Log.i(TAG, "true: ")
                 } else {
-                    Log.i("BubbleTextView", "false: ")
+                    Log.i(TAG, "false: ")
                     addFrag(TextFragment.newInstance())
                 }
-                Log.d("BubbleTextView", "onStickerTouchedDown")
+                Log.d(TAG, "onStickerTouchedDown")
             }
 
             override fun onStickerZoomFinished(sticker: Sticker) {
-                Log.d("BubbleTextView", "onStickerZoomFinished")
+                Log.d(TAG, "onStickerZoomFinished")
             }
 
             override fun onStickerFlipped(sticker: Sticker) {
-                Log.d("BubbleTextView", "onStickerFlipped")
+                Log.d(TAG, "onStickerFlipped")
             }
 
             // The dialog opens with the tapped sticker's text. For non-text stickers it uses the
@@ -195,13 +195,13 @@ class EditorActivity : Hilt_EditorActivity() {
         // null-safe calls, so it copes with the dialog not existing yet.
         mBubbleInputDialog = BubbleInputDialog(this)
         mBubbleInputDialog?.setCompleteCallBack(object : BubbleInputDialog.CompleteCallBack {
-            override fun onComplete(string: String) {
+            override fun onComplete(text: String) {
                 if (msticker is TextSticker) {
 
                     // Measured at this sticker's own size and spacing, not the last added text's.
                     binding.textviewDummy.textSize = (msticker as TextSticker).maxTextSize
                     binding.textviewDummy.letterSpacing = (msticker as TextSticker).characterSpacing
-                    binding.textviewDummy.text = string
+                    binding.textviewDummy.text = text
 
                     // The dummy TextView acts as a measuring tool. The sticker's transparent drawable
                     // takes its measured size after the next layout, so the sticker bounds follow the
@@ -223,8 +223,8 @@ class EditorActivity : Hilt_EditorActivity() {
 
                             val sticker = msticker as TextSticker
                             sticker.drawable = shape
-                            lasttext = string
-                            sticker.text = string
+                            lasttext = text
+                            sticker.text = text
                             sticker.resizeText()
                             binding.stickerView.replace(sticker)
                             binding.stickerView.invalidate()
@@ -240,7 +240,7 @@ class EditorActivity : Hilt_EditorActivity() {
      * once, before the image arrives. Progress is hidden and save is re-enabled once the download
      * has ended, whether or not a bitmap was decoded.
      */
-    fun addSticker(logoimage: String, editcheckvalue: Boolean) {
+    fun addSticker(logoimage: String, inEdit: Boolean) {
         val stickerView = StickerImageView(this)
         // The current sticker leaves edit mode before the new one takes its place.
         clearEdit()
@@ -269,13 +269,13 @@ class EditorActivity : Hilt_EditorActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            this@EditorActivity.runOnUiThread {
+            runOnUiThread {
                 binding.cvProgress.visibility = View.GONE
                 binding.saveImageview.isEnabled = true
             }
         }.start()
 
-        mstickerview!!.setOperationListener(object : StickerImageView.OperationListener {
+        stickerView.setOperationListener(object : StickerImageView.OperationListener {
             override fun onDeleteClick(stickerView: StickerImageView) {
                 deletecheck = 1
                 addFrag(EditMainFragment.newInstance())
@@ -316,15 +316,15 @@ class EditorActivity : Hilt_EditorActivity() {
         })
         val params =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.rlMain.addView(mstickerview, params)
-        editSticker(mstickerview, editcheckvalue)
+        binding.rlMain.addView(stickerView, params)
+        editSticker(stickerView, inEdit)
     }
 
     /**
      * Unlike addSticker, this always uses setBitmap, whatever isLargeScale holds, and it catches
      * only IOException. Progress is hidden and save is re-enabled once the download has ended.
      */
-    fun addStickerFromFragment(logoimage: String, editcheckvalue: Boolean) {
+    fun addStickerFromFragment(logoimage: String, inEdit: Boolean) {
         val stickerView = StickerImageView(this)
         // The current sticker leaves edit mode before the new one takes its place.
         clearEdit()
@@ -339,13 +339,13 @@ class EditorActivity : Hilt_EditorActivity() {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            this@EditorActivity.runOnUiThread {
+            runOnUiThread {
                 binding.cvProgress.visibility = View.GONE
                 binding.saveImageview.isEnabled = true
             }
         }.start()
 
-        mstickerview!!.setOperationListener(object : StickerImageView.OperationListener {
+        stickerView.setOperationListener(object : StickerImageView.OperationListener {
             override fun onDeleteClick(stickerView: StickerImageView) {
                 deletecheck = 1
                 addFrag(EditMainFragment.newInstance())
@@ -383,26 +383,22 @@ class EditorActivity : Hilt_EditorActivity() {
         })
         val params =
             RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.rlMain.addView(mstickerview, params)
-        editSticker(mstickerview, editcheckvalue)
+        binding.rlMain.addView(stickerView, params)
+        editSticker(stickerView, inEdit)
     }
 
     /**
      * Only one image sticker is in edit mode at a time, because the previous current sticker is
-     * switched off first. stickerView must be non-null.
+     * switched off first.
      */
-    fun editSticker(stickerView: StickerImageView?, editcheck: Boolean) {
-        if (mstickerview != null) {
-            mstickerview!!.setInEdit(false)
-        }
+    fun editSticker(stickerView: StickerImageView, inEdit: Boolean) {
+        mstickerview?.setInEdit(false)
         mstickerview = stickerView
-        stickerView!!.setInEdit(editcheck)
+        stickerView.setInEdit(inEdit)
     }
 
     fun clearEdit() {
-        if (mstickerview != null) {
-            mstickerview!!.setInEdit(false)
-        }
+        mstickerview?.setInEdit(false)
     }
 
     /**
@@ -410,40 +406,38 @@ class EditorActivity : Hilt_EditorActivity() {
      * sticker. When there is none, they do nothing.
      */
     fun setStickerColor(color: Int?, check: Int, position: Int) {
-        if (mstickerview != null) {
-            mstickerview!!.changeStickerColor(color, check, position)
-        }
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.changeStickerColor(color, check, position)
+        mstickerview?.invalidate()
     }
 
     fun changeOpacity(value: Int) {
-        if (mstickerview != null) mstickerview!!.changeOpacity(value)
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.changeOpacity(value)
+        mstickerview?.invalidate()
     }
 
     fun changeShadow(xOffset: Int, yOffset: Int) {
-        if (mstickerview != null) mstickerview!!.changeShadow(xOffset, yOffset)
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.changeShadow(xOffset, yOffset)
+        mstickerview?.invalidate()
     }
 
     fun setRotation(angle: Float) {
-        if (mstickerview != null) mstickerview!!.rotate(angle)
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.rotate(angle)
+        mstickerview?.invalidate()
     }
 
     fun setDefaultRotation() {
-        if (mstickerview != null) mstickerview!!.clearRotation()
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.clearRotation()
+        mstickerview?.invalidate()
     }
 
     fun flipImage(sx: Float, sy: Float) {
-        if (mstickerview != null) mstickerview!!.flip(sx, sy)
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.flip(sx, sy)
+        mstickerview?.invalidate()
     }
 
     fun setDefaultFlip() {
-        if (mstickerview != null) mstickerview!!.clearFlip()
-        if (null != mstickerview) mstickerview!!.invalidate()
+        mstickerview?.clearFlip()
+        mstickerview?.invalidate()
     }
 
     private fun initView() {
@@ -669,18 +663,18 @@ class EditorActivity : Hilt_EditorActivity() {
         // The result is read as [x, y, width, height], each a fraction of the frame view. With a
         // 900 x 600 view and values 0.25, 0.25, 0.5, 0.5, the frame is 450 x 300 placed at (225,
         // 150). frameratio must be non-null, or the call throws.
-        val frameXYHW = ApiConstants.getAxisXYFrame(frameratio!!)
+        val frameXYWH = ApiConstants.getAxisXYFrame(frameratio!!)
 
-        val frameX = frameXYHW[0]
-        val frameY = frameXYHW[1]
-        val frameW = frameXYHW[2]
-        val frameH = frameXYHW[3]
+        val frameX = frameXYWH[0]
+        val frameY = frameXYWH[1]
+        val frameW = frameXYWH[2]
+        val frameH = frameXYWH[3]
         val frameRealWidth = (frameviewwidth * frameW).toInt()
         val frameRealHeight = (frameviewheight * frameH).toInt()
         val frameRealWidthDp = frameRealWidth / resources.displayMetrics.density
         val frameRealHeightDp = frameRealHeight / resources.displayMetrics.density
         Log.i(
-            "BubbleTextView",
+            TAG,
             "addFrame: $frameRealWidth $frameviewwidth $frameviewheight"
         )
         relativeLayout = RelativeLayout(this)
@@ -730,7 +724,7 @@ class EditorActivity : Hilt_EditorActivity() {
     }
 
     private fun openGalleryForImages() {
-        CropImage.activity().start(this@EditorActivity)
+        CropImage.activity().start(this)
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -831,7 +825,7 @@ class EditorActivity : Hilt_EditorActivity() {
                 // fontSize of 0.5 then gives a text size of 100. The dummy TextView reads this
                 // value as sp.
                 val frameTextSizeMultiplier = (frameviewwidth + frameviewwidth)/9
-                val textSize = frameTextSizeMultiplier.times(size!!)
+                val textSize = frameTextSizeMultiplier * size!!
                 Log.d("TextSize","textsize - $size, final - $textSize, frame - $frameviewwidth")
                 val fontName = mediaData.textData?.fontName
 
@@ -859,11 +853,11 @@ class EditorActivity : Hilt_EditorActivity() {
      * This returns true if at least one item is TEXT, and false for an empty list.
      */
     private fun hasTextItem(selectedCoverList: ArrayList<MediaModel>) : Boolean {
-        var scale = false
+        var found = false
         selectedCoverList.forEach {
-            if (it.mediaType == EditorMediaType.TEXT) scale = true
+            if (it.mediaType == EditorMediaType.TEXT) found = true
         }
-        return scale
+        return found
     }
 
 
@@ -980,7 +974,7 @@ class EditorActivity : Hilt_EditorActivity() {
         mainsticker.setMainTextColor(color)
         mainsticker.setCharacterSpacing(textspacing)
         // The minimum size is two thirds of the maximum, so a maximum of 60 gives a minimum of 40.
-        mainsticker.setMinTextSize(textsize.div(1.5f))
+        mainsticker.setMinTextSize(textsize / 1.5f)
         mainsticker.setTextAlign(Layout.Alignment.ALIGN_CENTER)
         mainsticker.setMaxTextSize(textsize)
 

@@ -57,7 +57,7 @@ class EditMainFragment : Fragment() {
 
         initView()
         initMediaPlayer()
-        dialog()
+        initReviewDialog()
     }
 
     private fun initMediaPlayer() {
@@ -73,16 +73,14 @@ class EditMainFragment : Fragment() {
      * The dialog is built once and reused; every listener reads the mp field, so it acts on
      * whichever player showPopup created last.
      */
-    private fun dialog() {
-        val reviewPopupBinding: DialogReviewPopupBinding by lazy {
-            DialogReviewPopupBinding.inflate(layoutInflater)
-        }
+    private fun initReviewDialog() {
+        val reviewPopupBinding = DialogReviewPopupBinding.inflate(layoutInflater)
         dialog = Dialog(requireActivity())
         dialog.setContentView(reviewPopupBinding.root)
         // Outside taps cannot close it, so the close, rate and back paths are the only ways out,
         // and each one halts the music.
         dialog.setCanceledOnTouchOutside(false)
-        dialog.window?.setBackgroundDrawableResource(R.color.transparentblur);
+        dialog.window?.setBackgroundDrawableResource(R.color.transparentblur)
         dialog.window?.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT

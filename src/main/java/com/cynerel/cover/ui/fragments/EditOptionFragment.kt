@@ -212,7 +212,7 @@ class EditOptionFragment : Fragment() {
             viewModel.saveFlipValue(1.0f, 1.0f)
         } else {
             if (tempflipxvalue != null) {
-                if (RotateFragment.flipvalue != 0) {
+                if (RotateFragment.flipChanged != 0) {
                     (activity as EditorActivity).setDefaultFlip()
                     viewModel.selectedFlipValue(tempflipxvalue!!, tempflipyvalue!!)
                 }
@@ -240,7 +240,7 @@ class EditOptionFragment : Fragment() {
             viewModel.saveRotationValue(0f)
         } else {
             if (temprotationvalue != null) {
-                if (RotateFragment.rotationvalue != 0) {
+                if (RotateFragment.rotationChanged != 0) {
                     (activity as EditorActivity).setRotation(-temprotationvalue!!)
                 }
             } else {
@@ -292,7 +292,7 @@ class EditOptionFragment : Fragment() {
     private fun savedOpacityData() {
         // 255 is the default opacity here; any other value is restored as given, and a null value
         // throws at the !! below.
-        if (mImageopacity != null && mImageopacity == 255) {
+        if (mImageopacity == 255) {
             (activity as EditorActivity).changeOpacity(255)
             viewModel.selectedOpacityRange(255)
         } else {

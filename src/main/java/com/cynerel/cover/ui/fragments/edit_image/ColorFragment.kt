@@ -56,12 +56,12 @@ class ColorFragment : Fragment() {
         viewModel.fetchColorsList()
         // Each new list replaces both the layout manager and the adapter, so scroll state resets
         // on every emission.
-        viewModel.colorlivedata.observe(viewLifecycleOwner) { listofcolors ->
+        viewModel.colorlivedata.observe(viewLifecycleOwner) { colors ->
             binding.colorsRecyclerview.layoutManager = CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
             // A null lastposition leaves the recycler with no adapter.
             binding.colorsRecyclerview.adapter = lastposition?.let {
-                ColorsAdapter(requireActivity(), listofcolors, it, object : ColorsAdapter.Click {
+                ColorsAdapter(requireActivity(), colors, it, object : ColorsAdapter.Click {
                     override fun setBgColor(color: Int?, check: Int, position: Int) {
 
                         // Centres the tapped item before the choice is stored and applied.

@@ -32,8 +32,8 @@ class RotateFragment : Fragment() {
          * Reset to 0 whenever the view is created. Each is set to 1 once a rotate or flip button
          * is tapped.
          */
-        var rotationvalue = 0
-        var flipvalue = 0
+        var rotationChanged = 0
+        var flipChanged = 0
 
         fun newInstance(): RotateFragment {
             return RotateFragment()
@@ -52,22 +52,22 @@ class RotateFragment : Fragment() {
     }
 
     private fun initView() {
-        rotationvalue = 0
-        flipvalue = 0
+        rotationChanged = 0
+        flipChanged = 0
 
         binding.rotateClockwiseImageview.setOnClickListener {
             (activity as EditorActivity).setRotation(90f)
             // The activity gets a 90 degree step, but the ViewModel gets the accumulated angle.
             lastanglevalue = lastanglevalue?.plus(90f)
             viewModel.selectedRotationValue(lastanglevalue!!)
-            rotationvalue = 1
+            rotationChanged = 1
         }
 
         binding.rotateAnticlockwiseImageview.setOnClickListener {
             (activity as EditorActivity).setRotation(-90f)
             lastanglevalue = lastanglevalue?.minus(90f)
             viewModel.selectedRotationValue(lastanglevalue!!)
-            rotationvalue = 1
+            rotationChanged = 1
         }
 
         // A -1 x-scale mirrors horizontally. The same factors are sent on every tap, so the
@@ -75,13 +75,13 @@ class RotateFragment : Fragment() {
         binding.flipHImageview.setOnClickListener {
             (activity as EditorActivity).flipImage(-1f, 1f)
             viewModel.selectedFlipValue(-1f, 1f)
-            flipvalue = 1
+            flipChanged = 1
         }
 
         binding.flipVImageview.setOnClickListener {
             (activity as EditorActivity).flipImage(1f, -1f)
             viewModel.selectedFlipValue(1f, -1f)
-            flipvalue = 1
+            flipChanged = 1
         }
 
     }

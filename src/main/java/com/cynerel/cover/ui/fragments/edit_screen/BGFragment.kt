@@ -11,7 +11,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.bumptech.glide.Glide
@@ -70,7 +69,7 @@ class BGFragment : Fragment() {
     }
 
     private fun openGalleryToSelectImage() {
-        var intent = Intent()
+        val intent = Intent()
         intent.type = "image/*"
         intent.action = Intent.ACTION_GET_CONTENT
         startActivityForResult(Intent.createChooser(intent, "Select Picture"), PICK_IMAGE)
@@ -124,13 +123,12 @@ class BGFragment : Fragment() {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun setupObservers() {
-        viewModel.savebgurllivedata.observe(viewLifecycleOwner,
-            Observer {
-                // Cached so each rebuilt adapter is given the last saved URL.
-                lasturl = it
-            })
+        viewModel.savebgurllivedata.observe(viewLifecycleOwner) {
+            // Cached so each rebuilt adapter is given the last saved URL.
+            lasturl = it
+        }
 
-        viewModel.bglivedata.observe(viewLifecycleOwner, Observer {
+        viewModel.bglivedata.observe(viewLifecycleOwner) {
 
             // Local images get a "See More" entry at both ends of the list
             if (currentPosition == localImagesPosition) {
@@ -144,7 +142,7 @@ class BGFragment : Fragment() {
             setupBackgroundsRecycler(it)
             backgroundsAdapter.notifyDataSetChanged()
 
-        })
+        }
     }
 
     private fun initView() {

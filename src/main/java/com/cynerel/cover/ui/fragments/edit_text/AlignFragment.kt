@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.cynerel.cover.R
 import com.cynerel.cover.base.ViewModelFactory
@@ -61,26 +60,25 @@ class AlignFragment : Fragment() {
     private fun initView(){
         // Restores the saved choice: reset the flags and icons without calling setAlignment again.
         // Values other than 1, 2 or 3 store alignment but change neither flags nor icons.
-        viewModel.textalignmentlivedata.observe(viewLifecycleOwner,
-            Observer<Int> { integer ->
-                alignment=integer
-                if (alignment==1){
-                    leftvalue=false
-                    centervalue=true
-                    rightvalue=true
-                    leftSelected()
-                }else if (alignment==2){
-                    leftvalue=true
-                    centervalue=false
-                    rightvalue=true
-                    centerSelected()
-                }else if (alignment==3){
-                    leftvalue=true
-                    centervalue=true
-                    rightvalue=false
-                    rightSelected()
-                }
-            })
+        viewModel.textalignmentlivedata.observe(viewLifecycleOwner) { savedAlignment ->
+            alignment=savedAlignment
+            if (alignment==1){
+                leftvalue=false
+                centervalue=true
+                rightvalue=true
+                leftSelected()
+            }else if (alignment==2){
+                leftvalue=true
+                centervalue=false
+                rightvalue=true
+                centerSelected()
+            }else if (alignment==3){
+                leftvalue=true
+                centervalue=true
+                rightvalue=false
+                rightSelected()
+            }
+        }
 
         // The icon updates on every tap, but EditorActivity and the view model are only told when
         // the flag allows it. The value passed to setAlignment differs from the one stored with

@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.cynerel.cover.base.ViewModelFactory
@@ -52,7 +51,7 @@ class FontFragment : Fragment() {
         viewModel.fetchFontThumbnails()
         // Each emission replaces both the layout manager and the adapter, so the list resets to
         // the start.
-        viewModel.fontlivedata.observe(viewLifecycleOwner, Observer<ArrayList<Int>> {
+        viewModel.fontlivedata.observe(viewLifecycleOwner) {
             binding.fontsRecyclerview.layoutManager =
                 CenterSmoothScroll(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             binding.fontsRecyclerview.adapter =
@@ -65,7 +64,7 @@ class FontFragment : Fragment() {
 
                     }
 
-                });
-        })
+                })
+        }
     }
 }

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.SeekBar
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.cynerel.cover.base.ViewModelFactory
 import com.cynerel.cover.databinding.FragmentStrokeBinding
@@ -50,14 +49,14 @@ class StrokeFragment : Fragment() {
 
         // Setting the progress here also fires onProgressChanged, so a restored value reaches
         // EditorActivity as well.
-        viewModel.selectedstrokelivedata.observe(this, Observer<Int> { integer ->
-            lastrange = integer
-            binding.strokeSeekbar.setProgress(lastrange!!)
-        })
+        viewModel.selectedstrokelivedata.observe(this) { range ->
+            lastrange = range
+            binding.strokeSeekbar.progress = lastrange!!
+        }
 
         // Progress 0 to 30 maps to a width of 0.0 to 3.0.
-        binding.strokeSeekbar.setMax(30)
-        binding.strokeSeekbar.setProgress(lastrange!!)
+        binding.strokeSeekbar.max = 30
+        binding.strokeSeekbar.progress = lastrange!!
 
         binding.strokeSeekbar
                 .setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

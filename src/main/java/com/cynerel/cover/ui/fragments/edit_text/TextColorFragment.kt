@@ -38,12 +38,12 @@ class TextColorFragment : Fragment() {
         // This observer is tied to the fragment, not its view. It remembers the selected index so
         // the adapter built below can mark it. Only the first entry's position is read, and -1
         // means nothing has been chosen yet.
-        viewModel.selectedtextcolorlivedata.observe(this, { colorindex->
-            lastposition = colorindex[0].position
-        })
+        viewModel.selectedtextcolorlivedata.observe(this) { selectedColors ->
+            lastposition = selectedColors[0].position
+        }
 
         viewModel.fetchColorsList()
-        viewModel.colorlivedata.observe(viewLifecycleOwner, {
+        viewModel.colorlivedata.observe(viewLifecycleOwner) {
             // Each new colour list replaces both the layout manager and the adapter.
             binding.colorsRecyclerview.layoutManager = CenterSmoothScroll( requireContext() , RecyclerView.HORIZONTAL, false )
             binding.colorsRecyclerview.adapter = TextColorAdapter(requireActivity(), it, lastposition!!, object : TextColorAdapter.Click{
@@ -54,7 +54,7 @@ class TextColorFragment : Fragment() {
                     (activity as EditorActivity).setTextColor(color)
                 }
             })
-        })
+        }
     }
     companion object {
         fun newInstance(): TextColorFragment {

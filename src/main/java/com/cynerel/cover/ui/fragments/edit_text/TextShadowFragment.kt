@@ -36,12 +36,12 @@ class TextShadowFragment : Fragment() {
     private var xOffset = 0
     private var yOffset = 0
     private fun initView() {
-        viewModel.selectedtextxaxislivedata.observe(this, { range->
+        viewModel.selectedtextxaxislivedata.observe(this) { range ->
             lastxrange = range
             // Setting progress fires onProgressChanged when the value changes, which writes the
             // same range back and reapplies the shadow, since fromUser is not checked.
             binding.xaxisSeekbar.progress = lastxrange!!
-        })
+        }
 
         // Progress 0..30 becomes a shadow offset of 0..3 by integer division: 9 gives 0, 25 gives
         // 2, 30 gives 3.
@@ -63,10 +63,10 @@ class TextShadowFragment : Fragment() {
             }
         })
 
-        viewModel.selectedtextyaxislivedata.observe(this, { range->
+        viewModel.selectedtextyaxislivedata.observe(this) { range ->
             lastyrange = range
             binding.yaxisSeekbar.progress = lastyrange!!
-        })
+        }
 
         binding.yaxisSeekbar.max = 30
         binding.yaxisSeekbar.progress = lastyrange!!
