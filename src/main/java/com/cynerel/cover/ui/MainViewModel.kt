@@ -100,8 +100,7 @@ class MainViewModel(val context: Context) : ViewModel() {
         // into shapecategorycount.
         val count = ApiConstants.shapecategorycount[position]
         for (index in 0 until count) {
-            val path = ApiConstants.getShapeImageFullUrl(position, index)
-            paths.add(path)
+            paths.add(ApiConstants.getShapeImageFullUrl(position, index))
         }
         _shapelist.value = paths
     }
@@ -110,8 +109,7 @@ class MainViewModel(val context: Context) : ViewModel() {
         val paths = ArrayList<String>()
         val count = ApiConstants.stickercategorycount[position]
         for (index in 0 until count) {
-            val path = ApiConstants.getStickerImageFullUrl(position, index)
-            paths.add(path)
+            paths.add(ApiConstants.getStickerImageFullUrl(position, index))
         }
         _stickerlist.value = paths
     }
@@ -221,18 +219,18 @@ class MainViewModel(val context: Context) : ViewModel() {
         _selectedrotationvalue.value = value
     }
 
-    private val _saverotationvaluerange = MutableLiveData<Float>()
-    val saverotationvaluelivedata: LiveData<Float> get() = _saverotationvaluerange
+    private val _saverotationvalue = MutableLiveData<Float>()
+    val saverotationvaluelivedata: LiveData<Float> get() = _saverotationvalue
 
     fun saveRotationValue(value: Float) {
-        _saverotationvaluerange.value = value
+        _saverotationvalue.value = value
     }
 
     private val _selectedflipvalue = MutableLiveData<ArrayList<FlipDataModel>>()
     val selectedflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _selectedflipvalue
 
-    private val _saveflipvaluerange = MutableLiveData<ArrayList<FlipDataModel>>()
-    val saveflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _saveflipvaluerange
+    private val _saveflipvalue = MutableLiveData<ArrayList<FlipDataModel>>()
+    val saveflipvaluelivedata: LiveData<ArrayList<FlipDataModel>> get() = _saveflipvalue
 
     /**
      * The x and y values are wrapped in a fresh one-element list on every call.
@@ -246,7 +244,7 @@ class MainViewModel(val context: Context) : ViewModel() {
     fun saveFlipValue(x: Float, y: Float) {
         val list = arrayListOf<FlipDataModel>()
         list.add(FlipDataModel(x, y))
-        _saveflipvaluerange.value = list
+        _saveflipvalue.value = list
     }
 
     private val _fontlist = MutableLiveData<ArrayList<Int>>()

@@ -14,7 +14,7 @@ class AppTourActivity : AppCompatActivity() {
      * Page order is the tour order. clickContinue treats index 1 as the last page, so adding a
      * layout needs that check changed too.
      */
-    private var layouts: Array<Int> = arrayOf(R.layout.apptour_layout_second,R.layout.apptour_layout_fourth)
+    private val layouts: Array<Int> = arrayOf(R.layout.apptour_layout_second,R.layout.apptour_layout_fourth)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -82,7 +82,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
         // The screen shows loading until the first status or content result arrives.
         binding.contentLayout.setContentStatus(ContentStatus.Loading(true))
 
-        homeViewModel.checkAssetsCacheResponse.observe(this, {
+        homeViewModel.checkAssetsCacheResponse.observe(this) {
             if(it is Resource.Error){
                 progressDialog.dismiss()
                 showToast(it.message)
@@ -101,9 +101,9 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
                     showToast("Layout Model is Null")
                 }
             }
-        })
+        }
 
-        homeViewModel.templateState.observe(this, {
+        homeViewModel.templateState.observe(this) {
             CreatorRouting.getImportTemplateIntent(
                     this,
                     it,
@@ -111,9 +111,9 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
             ).run {
                 startActivity(this)
             }
-        })
+        }
 
-        homeViewModel.isLoading().observe(this, {
+        homeViewModel.isLoading().observe(this) {
             it?.let {
                 // A null value is ignored and leaves the dialog as it is.
                 if(it==true){
@@ -122,7 +122,7 @@ class CategoryItemListActivity : Hilt_CategoryItemListActivity<CategoryItemListA
                     progressDialog.dismiss()
                 }
             }
-        })
+        }
     }
 
     companion object {

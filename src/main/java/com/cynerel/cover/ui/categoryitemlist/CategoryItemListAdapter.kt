@@ -19,7 +19,7 @@ import com.cynerel.cover.databinding.RowHomeCircleBinding
  */
 class CategoryItemListAdapter(
     private val isCircularShape: Boolean
-): ListAdapter<FeedCategoryItem, RecyclerView.ViewHolder>(NormalShapeSubCatItemListAdapterItemDiffCallback()) {
+): ListAdapter<FeedCategoryItem, RecyclerView.ViewHolder>(CategoryItemDiffCallback()) {
 
     private var callback: Callback? = null
 
@@ -82,7 +82,7 @@ class CategoryItemListAdapter(
         }
     }
 
-    inner class CircularItemViewHolder(var binding: RowHomeCircleBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class CircularItemViewHolder(val binding: RowHomeCircleBinding): RecyclerView.ViewHolder(binding.root) {
         init {
             // Set once per holder. item is read when the click happens, so it reports whatever
             // bind stored last for this recycled holder.
@@ -102,7 +102,7 @@ class CategoryItemListAdapter(
         }
     }
 
-    inner class NormalItemViewHolder(var binding: RowCatogoryListingNormalBinding): RecyclerView.ViewHolder(binding.root) {
+    inner class NormalItemViewHolder(val binding: RowCatogoryListingNormalBinding): RecyclerView.ViewHolder(binding.root) {
 
         init {
             binding.root.setOnClickListener {
@@ -114,7 +114,7 @@ class CategoryItemListAdapter(
         fun bind(item: FeedCategoryItem) {
             this.item = item
             Glide.with(binding.root.context)
-                .load(this.item.thumbImageUrl)
+                .load(item.thumbImageUrl)
                 .into(binding.catImgRounded)
         }
     }
@@ -126,7 +126,7 @@ class CategoryItemListAdapter(
     /**
      * Rows are matched by id, so a resubmitted item with the same id keeps its row.
      */
-    private class NormalShapeSubCatItemListAdapterItemDiffCallback: DiffUtil.ItemCallback<FeedCategoryItem>() {
+    private class CategoryItemDiffCallback: DiffUtil.ItemCallback<FeedCategoryItem>() {
         override fun areItemsTheSame(
             oldItem: FeedCategoryItem,
             newItem: FeedCategoryItem

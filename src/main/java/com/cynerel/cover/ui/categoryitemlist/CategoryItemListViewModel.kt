@@ -145,9 +145,7 @@ class CategoryItemListViewModel @Inject constructor(
                     // An empty page ends paging and leaves pageNo unchanged.
                     hasMoreItems = false
                 }
-                _contentList.apply {
-                    addAll(content)
-                }
+                _contentList.addAll(content)
                 // Checks the accumulated list, so the empty state appears only when no page ever
                 // returned items.
                 if (_contentList.isEmpty()) {

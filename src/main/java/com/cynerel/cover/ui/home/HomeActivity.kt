@@ -54,7 +54,6 @@ import com.cynerel.cover.utils.networkutils.NetworkUtils
 import com.cynerel.cover.utils.showToast
 import com.cynerel.cover.base.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
-import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.system.exitProcess
@@ -405,7 +404,7 @@ class HomeActivity : Hilt_HomeActivity<HomeActivityBinding>() {
 
                     intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                     startActivity(intent)
-                } ?: kotlin.run {
+                } ?: run {
                     showToast(
                         "Layout Model is Null"
                     )

@@ -512,7 +512,7 @@ class HomeViewModel @Inject constructor(
         context: Context,
         fontName: String,
     ): Flow<DownloadStatus> {
-        val templateURI = ApiConstants.hostUrl("https://assets.example/fonts/") + fontName
+        val fontUrl = ApiConstants.hostUrl("https://assets.example/fonts/") + fontName
         val baseDir = context.getExternalFilesDir(null)
         val destinationFile =
             File(baseDir, "$fontName.ttf")
@@ -526,7 +526,7 @@ class HomeViewModel @Inject constructor(
             return emptyFlow()
         }
         return FlowDownloadManager.downloadData(
-            templateURI,
+            fontUrl,
             destinationFile
         )
     }

@@ -262,7 +262,7 @@ class SettingActivity : AppCompatActivity() {
         // An ACTION_SEND intent with MIME type text/plain carries the store link in EXTRA_TEXT, so
         // apps that accept plain text can receive it.
         val shareIntent = Intent()
-        shareIntent.setAction(Intent.ACTION_SEND)
+        shareIntent.action = Intent.ACTION_SEND
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
             "Hey check out my app at: https://play.google.com/store/apps/details?id=com.cynerel.cover"

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.cynerel.cover.databinding.RowPromotionBinding
 
-class PromotionAdapter() :
+class PromotionAdapter :
     ListAdapter<Unit, RecyclerView.ViewHolder>(PromotionItemDiffCallback()) {
 
     /**

@@ -27,7 +27,7 @@ class HomeTabAdapter :
         holder.bind(getItem(position))
     }
 
-    inner class ItemViewHolder(var binding: RowHomeTabCategoriesBinding) :
+    inner class ItemViewHolder(val binding: RowHomeTabCategoriesBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         lateinit var item: HomeTabAdapterItem

@@ -24,7 +24,7 @@ class HomeCatAdapter(var display: Pair<Int, Int>) :
      * The circular flag maps to 2, anything else to 1, and onCreateViewHolder must accept exactly
      * these values or it throws.
      */
-    override fun getItemViewType(pos: Int) = when (getItem(pos).isCircularView) {
+    override fun getItemViewType(position: Int) = when (getItem(position).isCircularView) {
         true -> VIEW_TYPE_CIRCULAR
         false -> VIEW_TYPE_NORMAL
     }

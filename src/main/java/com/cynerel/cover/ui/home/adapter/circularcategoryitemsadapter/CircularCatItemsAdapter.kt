@@ -22,11 +22,10 @@ class CircularCatItemsAdapter :
      */
     private var callback: Callback? = null
 
-    inner class CircularViewHolder(binding: RowHomeCircleBinding) :
+    inner class CircularViewHolder(val binding: RowHomeCircleBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private lateinit var item: FeedCategoryItem
-        var binding: RowHomeCircleBinding
 
         init {
             // Set once per holder and reads item at click time, so a recycled holder reports
@@ -35,7 +34,6 @@ class CircularCatItemsAdapter :
                 Log.d("CurrentItem", "Thumbnail - $item")
                 callback?.onClick(item)
             }
-            this.binding = binding
         }
 
         fun bind(item: FeedCategoryItem) {

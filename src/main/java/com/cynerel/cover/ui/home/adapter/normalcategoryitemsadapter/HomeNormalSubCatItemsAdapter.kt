@@ -18,11 +18,10 @@ class HomeNormalSubCatItemsAdapter :
 
     private var callback: Callback? = null
 
-    inner class NormalViewHolder(binding: RowHomeNormalBinding) :
+    inner class NormalViewHolder(val binding: RowHomeNormalBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         private lateinit var item: FeedCategoryItem
-        var binding: RowHomeNormalBinding
 
         init {
             // Reads item at click time, so a recycled holder reports the row last bound. Clicks
@@ -30,8 +29,6 @@ class HomeNormalSubCatItemsAdapter :
             binding.root.setOnClickListener {
                 callback?.onClick(item)
             }
-
-            this.binding = binding
         }
 
         fun bind(item: FeedCategoryItem) {
