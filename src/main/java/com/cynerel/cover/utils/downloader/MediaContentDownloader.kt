@@ -8,6 +8,7 @@ import okhttp3.Call
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody
 
 /**
  * Stores one [MediaContent] as a file. Content that is already a local file completes at once on
@@ -95,44 +96,14 @@ class MediaContentDownloader private constructor() {
     }
 
     /**
-     * Writes the body to a temporary file first, so a broken download never leaves a file at
-     * [output] that would later be taken as complete.
+     * Fails on an error status or a missing body; otherwise the body goes to [output] by [saveTo].
      */
     private fun store(response: Response, output: File) {
         if (!response.isSuccessful) {
             throw IOException("HTTP ${response.code} for ${response.request.url}")
         }
         val body = response.body ?: throw IOException("empty response for ${response.request.url}")
-        output.parentFile?.mkdirs()
-        val partFile = File(output.parentFile, output.name + ".part")
-        try {
-            val total = body.contentLength()
-            var copied = 0L
-            var lastProgress = -1
-            body.byteStream().use { input ->
-                partFile.outputStream().use { out ->
-                    val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                    while (true) {
-                        val read = input.read(buffer)
-                        if (read == -1) break
-                        out.write(buffer, 0, read)
-                        copied += read
-                        if (total > 0) {
-                            val progress = (copied * 100 / total).toInt()
-                            if (progress != lastProgress) {
-                                lastProgress = progress
-                                mainHandler.post { callback?.onProgressChanged(progress) }
-                            }
-                        }
-                    }
-                }
-            }
-            if (!partFile.renameTo(output)) {
-                throw IOException("cannot write ${output.path}")
-            }
-        } finally {
-            partFile.delete()
-        }
+        body.saveTo(output) { progress -> mainHandler.post { callback?.onProgressChanged(progress) } }
     }
 
     private fun postError(message: String) {
@@ -144,5 +115,43 @@ class MediaContentDownloader private constructor() {
         private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
         fun get() = MediaContentDownloader()
+    }
+}
+
+/**
+ * Writes the body to [output] through a temporary ".part" file, so a broken download never leaves
+ * a file at [output] that would later be taken as complete. [onProgress] gets each new percentage
+ * (0-100), only when the length is known.
+ */
+internal inline fun ResponseBody.saveTo(output: File, onProgress: (Int) -> Unit) {
+    output.parentFile?.mkdirs()
+    val partFile = File(output.parentFile, output.name + ".part")
+    try {
+        val total = contentLength()
+        var copied = 0L
+        var lastProgress = -1
+        byteStream().use { input ->
+            partFile.outputStream().use { out ->
+                val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
+                while (true) {
+                    val read = input.read(buffer)
+                    if (read == -1) break
+                    out.write(buffer, 0, read)
+                    copied += read
+                    if (total > 0) {
+                        val progress = (copied * 100 / total).toInt()
+                        if (progress != lastProgress) {
+                            lastProgress = progress
+                            onProgress(progress)
+                        }
+                    }
+                }
+            }
+        }
+        if (!partFile.renameTo(output)) {
+            throw IOException("cannot write ${output.path}")
+        }
+    } finally {
+        partFile.delete()
     }
 }

@@ -1,6 +1,7 @@
 package com.cynerel.cover.utils.networkutils
 
 import com.cynerel.cover.utils.DownloadStatus
+import com.cynerel.cover.utils.downloader.saveTo
 import java.io.File
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
@@ -22,41 +23,12 @@ object FlowDownloadManager {
     fun downloadData(url: String, file: File): Flow<DownloadStatus> = flow {
         val request = Request.Builder().url(url).build()
         // The body goes to a temporary file first, so a failed download leaves no file behind.
-        val partFile = File(file.parentFile, file.name + ".part")
-        try {
-            client.newCall(request).execute().use { response ->
-                if (!response.isSuccessful) {
-                    throw IOException("HTTP ${response.code} for $url")
-                }
-                val body = response.body ?: throw IOException("empty response for $url")
-                val total = body.contentLength()
-                file.parentFile?.mkdirs()
-                var copied = 0L
-                var lastProgress = -1
-                body.byteStream().use { input ->
-                    partFile.outputStream().use { output ->
-                        val buffer = ByteArray(DEFAULT_BUFFER_SIZE)
-                        while (true) {
-                            val read = input.read(buffer)
-                            if (read == -1) break
-                            output.write(buffer, 0, read)
-                            copied += read
-                            if (total > 0) {
-                                val progress = (copied * 100 / total).toInt()
-                                if (progress != lastProgress) {
-                                    lastProgress = progress
-                                    emit(DownloadStatus.Progress(progress))
-                                }
-                            }
-                        }
-                    }
-                }
-                if (!partFile.renameTo(file)) {
-                    throw IOException("cannot write ${file.path}")
-                }
+        client.newCall(request).execute().use { response ->
+            if (!response.isSuccessful) {
+                throw IOException("HTTP ${response.code} for $url")
             }
-        } finally {
-            partFile.delete()
+            val body = response.body ?: throw IOException("empty response for $url")
+            body.saveTo(file) { emit(DownloadStatus.Progress(it)) }
         }
         emit(DownloadStatus.Done(file))
     }.catch { emit(DownloadStatus.Error(it)) }
